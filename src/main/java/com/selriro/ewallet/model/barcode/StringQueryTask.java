@@ -1,0 +1,42 @@
+package com.selriro.ewallet.model.barcode;
+
+import android.os.AsyncTask;
+
+import com.selriro.ewallet.util.AppSettings;
+
+import f.a.a.a_2;
+
+/**
+ * Runs the repository lookup for the first argument off the main thread, then hands the result to
+ * the callback on the main thread.
+ */
+public class StringQueryTask extends AsyncTask<String, Void, String> {
+
+	private a_2 repository;
+	private AppSettings.Callback2<String> callback;
+
+	public StringQueryTask(a_2 repository, AppSettings.Callback2<String> callback) {
+		this.repository = repository;
+		this.callback = callback;
+	}
+
+	protected String query(String... qs) {
+		// Only the first argument is used; any further ones are ignored.
+		return repository.c(qs[0]);
+	}
+
+	protected void deliverResult(String result) {
+		super.onPostExecute(result);
+		callback.onResult2(result);
+	}
+
+	@Override
+	protected String doInBackground(String... strings) {
+		return query(strings);
+	}
+
+	@Override
+	protected void onPostExecute(String string) {
+		deliverResult(string);
+	}
+}

@@ -1,0 +1,43 @@
+package com.selriro.ewallet.model.data.request;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c_2;
+
+/**
+ * Both fields are set only by the constructor or the setters; nothing here checks that either is
+ * non-empty.
+ */
+public class ActivationCodeRequest {
+
+    @a_2
+    @c_2(a = "otpCode")
+    String otpCode;
+
+    @a_2
+    @c_2(a = "otpToken")
+    String otpToken;
+
+    /**
+     * The second argument is stored as otpToken.
+     */
+    public ActivationCodeRequest(String otpCode, String token) {
+        this.otpCode = otpCode;
+        this.otpToken = token;
+    }
+
+    public String getOtpCode() {
+        return otpCode;
+    }
+
+    public String getOtpToken() {
+        return otpToken;
+    }
+
+    public void setOtpCode(String otpCode) {
+        this.otpCode = otpCode;
+    }
+
+    public void setOtpToken(String otpToken) {
+        this.otpToken = otpToken;
+    }
+}

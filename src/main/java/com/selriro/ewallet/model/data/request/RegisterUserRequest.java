@@ -1,0 +1,117 @@
+package com.selriro.ewallet.model.data.request;
+
+import android.text.TextUtils;
+import android.util.Patterns;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c_2;
+
+public class RegisterUserRequest {
+
+    @a_2
+    @c_2(a = "email")
+    private String email;
+
+    @a_2
+    @c_2(a = "registerNewMobileNumberToken")
+    private String registerNewMobileNumberToken;
+
+    @a_2
+    @c_2(a = "otpToken")
+    private String otpToken;
+
+    @a_2
+    @c_2(a = "username")
+    private String username;
+
+    @a_2
+    @c_2(a = "password")
+    private String sicret;
+
+    @a_2
+    @c_2(a = "dateOfBirth")
+    private String dateOfBirth;
+
+    @a_2
+    @c_2(a = "emiratesId")
+    private String emiratesId;
+
+    /**
+     * A null email makes the matcher throw NullPointerException instead of returning false.
+     */
+    public static boolean checkValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * TextUtils.isEmpty counts both null and "" as empty, so a whitespace-only password still
+     * passes.
+     */
+    public static boolean checkValidPassword(String password) {
+        return !TextUtils.isEmpty(password);
+    }
+
+
+    public String getDateOfBirth() {
+        return dateOfBirth;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getEmiratesId() {
+        return emiratesId;
+    }
+
+    public String getOtpToken() {
+        return otpToken;
+    }
+
+    public String getRegisterNewMobileNumberToken() {
+        return registerNewMobileNumberToken;
+    }
+
+    public String getSicret() {
+        return sicret;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    /**
+     * Email is checked first, so a null email throws before the password or username is looked at.
+     * Date of birth, emiratesId and both tokens are never checked.
+     */
+    public boolean isValid() {
+        return checkValidEmail(email) && checkValidPassword(sicret) && !TextUtils.isEmpty(username);
+    }
+
+    public void setDateOfBirth(String dateOfBirth) {
+        this.dateOfBirth = dateOfBirth;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setEmiratesId(String emiratesId) {
+        this.emiratesId = emiratesId;
+    }
+
+    public void setOtpToken(String otpToken) {
+        this.otpToken = otpToken;
+    }
+
+    public void setRegisterNewMobileNumberToken(String registerNewMobileNumberToken) {
+        this.registerNewMobileNumberToken = registerNewMobileNumberToken;
+    }
+
+    public void setSicret(String sicret) {
+        this.sicret = sicret;
+    }
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,37 @@
+package com.selriro.ewallet.model.data.response;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c_2;
+import com.selriro.ewallet.model.data.response.dependants.DependentsVisaInformation;
+
+import java.util.List;
+
+/**
+ * Both lists start as null and stay null when the response leaves them out, so callers must
+ * null-check before iterating. The elements of the application list are untyped Objects.
+ */
+public class DependentsResponse {
+
+    @a_2
+    @c_2(a = "dependentsVisaInformation")
+    private List<DependentsVisaInformation> dependentsVisaInformation = null;
+    @a_2
+    @c_2(a = "dependentsApplicationInformation")
+    private List<Object> dependentsApplicationInformation = null;
+
+    public List<Object> getDependentsApplicationInformation() {
+        return dependentsApplicationInformation;
+    }
+
+    public List<DependentsVisaInformation> getDependentsVisaInformation() {
+        return dependentsVisaInformation;
+    }
+
+    public void setDependentsApplicationInformation(List<Object> dependentsApplicationInformation) {
+        this.dependentsApplicationInformation = dependentsApplicationInformation;
+    }
+
+    public void setDependentsVisaInformation(List<DependentsVisaInformation> dependentsVisaInformation) {
+        this.dependentsVisaInformation = dependentsVisaInformation;
+    }
+}

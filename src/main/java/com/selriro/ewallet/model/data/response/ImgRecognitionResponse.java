@@ -1,0 +1,33 @@
+package com.selriro.ewallet.model.data.response;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c_2;
+
+/**
+ * Both values are kept as raw Strings. Whatever the response field holds is not parsed here.
+ */
+public class ImgRecognitionResponse {
+
+    @a_2
+    @c_2(a = "process_ID")
+    private String process_ID;
+
+    @a_2
+    @c_2(a = "response") private String response;
+
+    public String getProcess_ID() {
+        return process_ID;
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    public void setProcess_ID(String process_ID) {
+        this.process_ID = process_ID;
+    }
+
+    public void setResponse(String response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,6 @@
+package com.selriro.ewallet.model.database;
+
+//used only to create database
+public class EmptyModel {
+
+}

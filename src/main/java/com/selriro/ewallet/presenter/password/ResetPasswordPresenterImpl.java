@@ -1,0 +1,63 @@
+package com.selriro.ewallet.presenter.password;
+
+import com.selriro.ewallet.model.api.ApiErrorParser;
+import com.selriro.ewallet.model.api.WalletApi;
+import com.selriro.ewallet.model.api.WalletApiImpl;
+import com.selriro.ewallet.model.data.ResetPasswordModel;
+import com.selriro.ewallet.view.base.MessageView;
+
+import h.a.a_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends the completed reset request and reports success or a parsed ApiError to the view.
+ */
+public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
+
+    private ResetPasswordView view;
+    private WalletApi api = new WalletApiImpl();
+
+    @Override
+    public void detach() {
+        view = null;
+    }
+
+    @Override
+    public void resetPassword(ResetPasswordModel model, boolean isPasswordReset) {
+
+        String authorization = "YOUR_API_KEY";
+        Call<String> call;
+        call = api.completeResetPassword(authorization, model);
+
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                // Responses that arrive after detach are dropped.
+                if (view != null) {
+                    if (response.isSuccessful()) {
+                        a_2.a("resetPassword onResponse: success");
+                        // On success the submitted model is passed back to the view.
+                        view.showResetSuccess(model);
+                    } else {
+                        a_2.a("resetPassword onResponse: error");
+                        // The error body is parsed into ApiError for the view.
+                        view.showError(ApiErrorParser.parseError(response.errorBody()));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                // Transport failures are only logged; the view receives no callback.
+                a_2.a("onFailure: call " + call + " error " + t);
+            }
+        });
+    }
+
+    @Override
+    public void attach(MessageView view) {
+        this.view = (ResetPasswordView) view;
+    }
+}

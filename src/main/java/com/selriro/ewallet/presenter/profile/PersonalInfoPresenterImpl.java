@@ -1,0 +1,106 @@
+package com.selriro.ewallet.presenter.profile;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
+import com.selriro.ewallet.global.MIApplication;
+import com.selriro.ewallet.model.api.WalletApi;
+import com.selriro.ewallet.model.api.WalletApiImpl;
+import com.selriro.ewallet.model.data.UserProfile;
+import com.selriro.ewallet.presenter.BasePresenter;
+import com.selriro.ewallet.util.NetworkUtils;
+import com.selriro.ewallet.view.base.MessageView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the profile from the API when connected, otherwise from the local UserProfile table.
+ */
+public class PersonalInfoPresenterImpl extends BasePresenter implements PersonalInfoPresenter {
+
+    private String tag = "PersonalInfoPresenter";
+    private PersonalInfoView view;
+    private WalletApi api = new WalletApiImpl();
+
+    @Override
+    public void detach() {
+        // Clearing the view makes later network callbacks skip delivery.
+        super.detach();
+        view = null;
+    }
+
+    @Override
+    public void attach(MessageView view){
+        // The cast requires the attached view to implement PersonalInfoView; any other MessageView
+        // throws ClassCastException.
+        this.view = (PersonalInfoView) view;
+    }
+
+    @Override
+    public void fetchProfile() {
+
+        // Offline: report the network error first, then show the stored profile instead of calling
+        // the API.
+        if (!NetworkUtils.isConnected(MIApplication.getInstance())) {
+            view.showNetworkError();
+            loadProfileFromDb();
+            return;
+        }
+
+        String authorization = "YOUR_API_KEY";
+        Call<UserProfile> profile = api.getProfile(authorization);
+        profile.enqueue(new Callback<UserProfile>() {
+            @Override
+            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+                if (response.isSuccessful()) {
+                    if (PersonalInfoPresenterImpl.this.view != null){
+                        PersonalInfoPresenterImpl.this.view.showProfile(response.body());
+                    }
+                } else{
+                    // Of the unsuccessful responses, only a 401 is reported to the view; other
+                    // codes produce no callback.
+                    if (response.code() == 401 && PersonalInfoPresenterImpl.this.view != null) {
+                        PersonalInfoPresenterImpl.this.view.showErrorMessage("User unauthorized");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserProfile> call, Throwable t) {
+                if (PersonalInfoPresenterImpl.this.view != null) {
+                    // The throwable's message is passed through as is and may be null.
+                    PersonalInfoPresenterImpl.this.view.showErrorMessage(t.getMessage());
+                }
+            }
+        });
+    }
+
+    public void loadProfileFromDb(){
+
+        // The single-row query runs asynchronously; the result arrives in the callback below.
+        SQLite.select()
+                .from(UserProfile.class)
+                .async()
+                .querySingleResultCallback(new QueryTransaction.QueryResultSingleCallback() {
+                    public void handleProfile(QueryTransaction transaction, UserProfile profile){
+
+                        if (profile != null){
+                            PersonalInfoPresenterImpl.this.view.showProfile(profile);
+                        } else {
+                            // No stored row: go through fetchProfile again, which rechecks
+                            // connectivity.
+                            fetchProfile();
+                        }
+
+                    }
+
+                    @Override
+                    public void onSingleQueryResult(QueryTransaction transaction, Object object) {
+                         // The callback delivers Object; the cast relies on the query above
+                         // selecting from UserProfile.
+                         handleProfile(transaction, (UserProfile) object);
+                    }
+                }).execute();
+    }
+}

@@ -1,0 +1,259 @@
+package com.selriro.ewallet.registration;
+
+import com.selriro.ewallet.model.api.ApiErrorParser;
+import com.selriro.ewallet.model.api.WalletApi;
+import com.selriro.ewallet.model.data.User;
+import com.selriro.ewallet.model.data.request.ActivationCodeRequest;
+import com.selriro.ewallet.model.data.request.AnswerRequest;
+import com.selriro.ewallet.model.data.request.PostMobileNumRequest;
+import com.selriro.ewallet.model.data.request.RegisterUserRequest;
+import com.selriro.ewallet.model.data.response.QuestionResponse;
+import com.selriro.ewallet.model.data.response.RegistrationMobileResponse;
+import com.selriro.ewallet.presenter.BasePresenter;
+import com.selriro.ewallet.view.authentication.registration.fragments.VerificationView;
+import com.selriro.ewallet.view.base.MessageView;
+
+import util.logging.Logger;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Every public request method uses fragment before sending, so attach must run first. Every
+ * callback returns early once detach has cleared fragment.
+ */
+public class RegistrationPresenterImpl extends BasePresenter implements RegistrationPresenter {
+    private final WalletApi apiService;
+    /**
+     * Set by attach and cleared by detach. Callbacks read it when they run, not when the request
+     * was sent.
+     */
+    private VerificationView fragment;
+
+    public RegistrationPresenterImpl(WalletApi apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        // Clearing the view here is what stops late callbacks from touching a view that has gone
+        // away.
+        fragment = null;
+    }
+
+    @Override
+    public void loadQuestions(User user) {
+        fragment.setButtonEnabled(true);
+        fragment.setLoading(false);
+
+        Call<QuestionResponse> questionCall = apiService.getQuestions("YOUR_API_KEY", user);
+
+        questionCall.enqueue(new Callback<QuestionResponse>() {
+            @Override
+            public void onResponse(Call<QuestionResponse> call, Response<QuestionResponse> response) {
+                // The response may come after detach. fragment is null then and nothing is
+                // updated.
+                if (fragment == null) return;
+                Logger.debug("onResponse: registerId " + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    QuestionResponse registerId = response.body();
+                    if (registerId.questions != null) {
+                        fragment.showQuestion(registerId);
+                    }
+                } else {
+                    fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
+                }
+
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+
+            @Override
+            public void onFailure(Call<QuestionResponse> call, Throwable t) {
+                if (fragment == null) return;
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+        });
+
+    }
+
+    @Override
+    public void loadMobileNumbers(User registerId, final boolean resetContents) {
+        fragment.setButtonEnabled(true);
+        fragment.setLoading(false);
+        Call<RegistrationMobileResponse> questionCall = apiService.registerId("YOUR_API_KEY", registerId);
+
+        questionCall.enqueue(new Callback<RegistrationMobileResponse>() {
+            @Override
+            public void onResponse(Call<RegistrationMobileResponse> call, Response<RegistrationMobileResponse> response) {
+                if (fragment == null) return;
+                Logger.debug("onResponse: is success %s", response.isSuccessful());
+                if (response.isSuccessful()) {
+                    RegistrationMobileResponse registerId = response.body();
+                    // A null mobileNumbers list shows no suggestions, but the state updates below
+                    // still run.
+                    if (registerId.mobileNumbers != null)
+                        fragment.showSuggestions(registerId.mobileNumbers);
+                } else {
+                    fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
+                    if (resetContents) {
+                        fragment.resetInput();
+                    }
+                }
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+
+            @Override
+            public void onFailure(Call<RegistrationMobileResponse> call, Throwable t) {
+                if (fragment == null) return;
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+        });
+    }
+
+    @Override
+    public void submitActivationCode(ActivationCodeRequest request) {
+
+
+        fragment.setButtonEnabled(true);
+        fragment.setLoading(false);
+
+        Call<String> postMobileNumberCall = apiService.sendMobileCode("YOUR_API_KEY", request);
+
+        postMobileNumberCall.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (null == fragment) return;
+                if (response.isSuccessful()) {
+                    String user = response.body();
+
+                    fragment.onMobileChanged(user);
+                    fragment.showProgress();
+                } else {
+                    fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
+                }
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                if (null == fragment) return;
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+
+            }
+        });
+    }
+
+    @Override
+    public void submitAnswer(AnswerRequest request) {
+        fragment.setButtonEnabled(true);
+        fragment.setLoading(false);
+
+        Call<String> call = apiService.sendAnswers("YOUR_API_KEY", request);
+
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (fragment == null) return;
+                Logger.debug("onResponse: registerId " + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    String answerResponse = response.body();
+                    fragment.onVerified(answerResponse);
+                    Logger.debug("onResponse: " + answerResponse);
+                } else {
+                    fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
+                }
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                if (fragment == null) return;
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+        });
+    }
+
+    @Override
+    public void registerUser(RegisterUserRequest request) {
+        fragment.setButtonEnabled(true);
+        fragment.setLoading(false);
+
+        Call<JSONObject> getProfileCall = apiService.registerUser("YOUR_API_KEY", request);
+        // This is the only call in this class added to calls; the others are only enqueued.
+        calls.add(getProfileCall);
+        getProfileCall.enqueue(new Callback<JSONObject>() {
+            @Override
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (null == fragment) return;
+                if (response.isSuccessful()) {
+                    fragment.hideProgress();
+                } else {
+                    fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
+                }
+
+                fragment.setLoading(true);
+                fragment.setButtonEnabled(false);
+            }
+
+            @Override
+            public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (null == fragment) return;
+                fragment.setLoading(true);
+                fragment.setButtonEnabled(false);
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void attach(MessageView baseView) {
+        Logger.debug("onAttachView: " + baseView);
+        fragment = (VerificationView) baseView;
+    }
+
+    @Override
+    public void submitMobileNumber(String mobileNumber) {
+
+        fragment.setButtonEnabled(true);
+        fragment.setLoading(false);
+
+        Call<String> postMobileNumberCall = apiService.requestMobileCode("YOUR_API_KEY", new PostMobileNumRequest(mobileNumber));
+
+        postMobileNumberCall.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (fragment == null) return;
+                if (!response.isSuccessful())
+                    fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
+                else {
+                    String message = response.body();
+
+                    fragment.onMobileChanged(message);
+                }
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                if (fragment == null) return;
+                fragment.setButtonEnabled(false);
+                fragment.setLoading(true);
+            }
+        });
+    }
+}

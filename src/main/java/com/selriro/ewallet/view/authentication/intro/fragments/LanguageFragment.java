@@ -1,0 +1,134 @@
+package com.selriro.ewallet.view.authentication.intro.fragments;
+
+import ae.uaewallet.android.R;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.selriro.ewallet.model.data.Info;
+import com.selriro.ewallet.view.adapters.InfoPagerAdapter;
+import com.selriro.ewallet.view.custom.view.fontsview.CustomFontButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.crosswall.lib.coverflow.core.PagerContainer;
+import me.relex.circleindicator.CircleIndicator;
+
+/**
+ * First intro page: a carousel of info cards, plus English and Arabic buttons that report the
+ * choice to the host activity.
+ */
+public class LanguageFragment extends Fragment {
+
+
+    @BindView
+    PagerContainer mPagerContainer;
+
+    @BindView
+    ViewPager mViewPagerInfo;
+
+    @BindView
+    CircleIndicator mCircleIndicator;
+
+    public static LanguageFragment newInstance() {
+        LanguageFragment fragment = new LanguageFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private LanguageListener listener;
+    private List<Info> infoList = new ArrayList<>();
+    private List<Info> cachedInfoList = new ArrayList<>();
+
+    @BindView
+    CustomFontButton mBtnEnglish, mBtnArabic;
+
+
+    public LanguageFragment() {
+        // Required empty public constructor
+    }
+
+
+    private void setupViewPager() {
+        // The pager bound from the layout is replaced by the one the container holds, and that one
+        // gets the adapter and indicator.
+        mViewPagerInfo = mPagerContainer.getViewPager();
+        InfoPagerAdapter infoPagerAdapter = new InfoPagerAdapter(infoList, getActivity().getSupportFragmentManager());
+        mViewPagerInfo.setAdapter(infoPagerAdapter);
+        // Children are not clipped, so neighbouring pages can show beside the current one.
+        mViewPagerInfo.setClipChildren(false);
+        // Keeps every page alive off-screen; with 4 items, all 4 stay attached.
+        mViewPagerInfo.setOffscreenPageLimit(infoList.size());
+        mCircleIndicator.setViewPager(mViewPagerInfo);
+
+        new me.crosswall.lib.coverflow.a_2.a_3()
+                .a(mViewPagerInfo).
+                a(getResources().getDimensionPixelSize(R.dimen.carousel_page_margin)).
+                b(0.0f).a();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_language, container, false);
+    }
+
+    @OnClick
+    public void onClickArabic() {
+        // The codes passed on are "ar" and "en".
+        listener.onLanguageSelected("ar");
+    }
+
+    @OnClick
+    public void onClickEnglish() {
+        listener.onLanguageSelected("en");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // The host must implement LanguageListener. Otherwise attaching fails at once with a
+        // RuntimeException.
+        if (context instanceof LanguageListener) {
+            listener = ((LanguageListener) context);
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement Callback");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        String[] infoListAr = getResources().getStringArray(R.array.info_items);
+        String[] infoListEn = getResources().getStringArray(R.array.info_items_ar);
+        // The second array must have at least as many entries as the first, or indexing goes out
+        // of bounds.
+        for (int i = 0; i <infoListAr.length; i++) {
+            Info info = new Info();
+            info.setBodyAr(infoListEn[i]);
+            info.setBodyEn(infoListAr[i]);
+            infoList.add(info);
+        }
+        // The pager is set up only after the list is filled, because the offscreen limit comes
+        // from its size.
+        setupViewPager();
+    }
+
+    public interface LanguageListener {
+        void onLanguageSelected(String language);
+    }
+}

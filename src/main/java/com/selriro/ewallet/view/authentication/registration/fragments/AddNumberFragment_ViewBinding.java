@@ -1,0 +1,55 @@
+package com.selriro.ewallet.view.authentication.registration.fragments;
+
+import ae.uaewallet.android.R;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
+
+/**
+ * Binds the field and the confirm click in the constructor; unbind undoes both and may run only
+ * once.
+ */
+public class AddNumberFragment_ViewBinding<T extends AddNumberFragment> implements Unbinder {
+
+    protected T target;
+
+    private View confirmNumberView;
+
+    public AddNumberFragment_ViewBinding(final T target, View source) {
+
+        this.target = target;
+
+        target.mEmiratesIdView = b_2.a(source, R.id.new_phone_view, "field 'mEmiratesIdView'", EmiratesIdView.class);
+
+        View view;
+        view = b_2.a(source, R.id.btn_confirm_number, "method 'clickConfirmNumber'");
+        confirmNumberView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View clickedView) {
+
+                target.clickConfirmNumber();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+
+        T target = this.target;
+        // A second unbind fails here, so the fragment must pair each bind with exactly one unbind.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mEmiratesIdView = null;
+
+        // Clearing the listener releases the anonymous class that holds the fragment.
+        confirmNumberView.setOnClickListener(null);
+        confirmNumberView = null;
+
+        this.target = null;
+    }
+}

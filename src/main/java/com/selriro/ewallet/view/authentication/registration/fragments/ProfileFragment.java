@@ -1,0 +1,389 @@
+package com.selriro.ewallet.view.authentication.registration.fragments;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.selriro.ewallet.global.MIApplication;
+import com.selriro.ewallet.model.api.WalletApiImpl;
+import com.selriro.ewallet.model.data.User;
+import com.selriro.ewallet.model.data.request.RegisterUserRequest;
+import com.selriro.ewallet.registration.RegistrationPresenter;
+import com.selriro.ewallet.registration.RegistrationPresenterImpl;
+import com.selriro.ewallet.util.AppSettings;
+import com.selriro.ewallet.util.BitmapUtils;
+import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
+import com.selriro.ewallet.view.authentication.registration.RegistrationActivity;
+import com.selriro.ewallet.view.home.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registration step that collects a name, an email and a password typed twice, and submits them
+ * together with the user's Emirates ID and birthday.
+ */
+public class ProfileFragment extends VerificationBaseFragment implements VerificationView {
+
+    @BindView
+    EditText mEditTextName;
+    @BindView
+    EditText mEditTextEmail;
+    @BindView
+    EditText mEditTextPassword;
+    @BindView
+    EditText mEditTextConfirmPass;
+    @BindView
+    Button mBtnConfirm;
+    @BindView
+    ImageView ivUserName;
+    @BindView
+    ImageView ivLock;
+    @BindView
+    ImageView ivLockConfirm;
+    @BindView
+    ImageView mEyeViewPassword;
+    @BindView
+    ImageView mEyeViewPasswordConfirm;
+    @BindView
+    ImageView ivAccount;
+    @BindView
+    TextView mTitleTextView;
+    @BindView
+    LinearLayout mProfileFieldsLayout;
+
+    private float originalFieldsY;
+
+    private boolean pendingKeyboardLayout;
+    private float keyboardOffset;
+    private int screenHeight;
+
+    private Unbinder unbinder;
+
+    private boolean passwordVisible, confirmPasswordVisible;
+
+    private RegistrationPresenter presenter2;
+    private Handler handler = new Handler();
+    private AppSettings languageHelper;
+
+    /**
+     * The user travels in the arguments Bundle under the key User.className().
+     */
+    public static ProfileFragment newInstance(User user) {
+        ProfileFragment fragment = new ProfileFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(User.className(), user);
+        fragment.g(args);
+        return fragment;
+    }
+
+    /**
+     * On IME "next", focus moves to the following entry of editTextList. The order fields are
+     * added to that list sets the sequence, not their order on screen. On the last entry the
+     * action is still consumed and focus stays where it is. A view missing from the list gives
+     * index -1, which sends focus to the first entry.
+     */
+    private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            boolean handled = false;
+
+            if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                int index = editTextList.indexOf(v);
+                int next = index + 1;
+                if (next != editTextList.size()) {
+                    editTextList.get(next).requestFocus();
+                    adjustForKeyboard(true);
+                }
+                handled = true;
+            }
+
+            return handled;
+        }
+    };
+
+    private List<TextView> editTextList = new ArrayList<>();
+
+    /**
+     * Moves the cursor after any prefilled text and sets text direction from the session language.
+     * languageHelper is assigned in a(Bundle), which must therefore run before this.
+     */
+    private void applyTextDirection(EditText field) {
+        if (field.getText().length() > 0) {
+            field.setSelection(field.getText().length());
+        }
+        if (!languageHelper.isEnglish()) {
+            field.setTextDirection(View.TEXT_DIRECTION_RTL);
+        } else {
+            field.setTextDirection(View.TEXT_DIRECTION_LTR);
+        }
+    }
+
+    private void showErrorDialog(ArrayList<String> messages) {
+        ResponseDialogFragment.createWithMessages(messages, true).show(m().getFragmentManager(),null);
+    }
+
+    /**
+     * Each eye icon's description follows its own flag, so the two toggles stay independent.
+     */
+    private void updateVisibilityDescriptions() {
+        if (!passwordVisible) {
+            mEyeViewPassword.setContentDescription(l().getString(2131755153));
+        } else {
+            mEyeViewPassword.setContentDescription(l().getString(2131755137));
+        }
+        if (!confirmPasswordVisible) {
+            mEyeViewPasswordConfirm.setContentDescription(l().getString(2131755153));
+        } else {
+            mEyeViewPasswordConfirm.setContentDescription(l().getString(2131755137));
+        }
+    }
+
+    private void loadIcons() {
+        int accentColor = ContextCompat.getColor(m(), 2131099754);
+        int fadeColor = ContextCompat.getColor(m(), 2131099753);
+
+        // One colorized bitmap is shared by both account icons, and another by both lock icons.
+        Bitmap accountBitmap = BitmapUtils.colorize(BitmapUtils.fromResource(m(), 2131230810), accentColor, fadeColor);
+        ivAccount.setImageBitmap(accountBitmap);
+        ivUserName.setImageBitmap(accountBitmap);
+
+        Bitmap lockBitmap = BitmapUtils.colorize(BitmapUtils.fromResource(m(), 2131230926), accentColor, fadeColor);
+        ivLock.setImageBitmap(lockBitmap);
+        ivLockConfirm.setImageBitmap(lockBitmap);
+    }
+
+    /**
+     * Field text is taken as typed, without trimming; the caller checks validity. The two token
+     * fields are set only when the host is a RegistrationActivity and stay unset otherwise.
+     */
+    private RegisterUserRequest buildRegisterRequest() {
+        RegisterUserRequest registerUserRequest = new RegisterUserRequest();
+        registerUserRequest.setEmail(mEditTextEmail.getText().toString());
+        registerUserRequest.setUsername(mEditTextName.getText().toString());
+        registerUserRequest.setSicret(mEditTextPassword.getText().toString());
+        registerUserRequest.setEmiratesId(user.getEmirateId());
+        registerUserRequest.setDateOfBirth(user.getBirthday());
+        FragmentActivity activity = m();
+        if (activity instanceof RegistrationActivity) {
+            registerUserRequest.setOtpToken(((RegistrationActivity) activity).getBirthday());
+            registerUserRequest.setRegisterNewMobileNumberToken(((RegistrationActivity) activity).getEmiratesId());
+        }
+        return registerUserRequest;
+    }
+
+    private void navigateToHome() {
+        Intent homeIntent = new Intent(m(), HomeActivity.class);
+        homeIntent.putExtra("EXTRA_SHOW_INTRO",false);
+        // If a HomeActivity is already in the task, the activities above it are finished and that
+        // instance receives the intent instead of a new one being created.
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        a(homeIntent);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131427418, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        languageHelper = MIApplication.getInstance().getSession();
+    }
+
+    /**
+     * Only non-English sessions change gravity and direction; English keeps the layout's defaults.
+     */
+    private void applyRtlLayout(EditText edittext) {
+        if (!languageHelper.isEnglish()) {
+            edittext.setGravity(Gravity.RIGHT);
+            edittext.setTextDirection(View.TEXT_DIRECTION_RTL);
+        }
+    }
+
+    /**
+     * Example: a visible frame 1800 px tall and a focused field at y 600, 100 px tall, give
+     * keyboardOffset 1800 - 700 = 1100. The title turns transparent whenever the offset is not
+     * greater than the title's bottom edge. Nothing happens while m() returns null.
+     */
+    private void adjustForKeyboard(boolean visible) {
+        if (m() != null) {
+            Rect rect = new Rect();
+            // get focused view
+            View focus = mProfileFieldsLayout.getFocusedChild();
+            // With nothing focused inside the layout, the first child is measured instead.
+            if (focus == null) {
+                focus = mProfileFieldsLayout.getChildAt(0);
+            }
+
+            mProfileFieldsLayout.setY(originalFieldsY);
+            m().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+            screenHeight = rect.height();
+            float viewTop = focus.getY();
+            float editTextBottom = viewTop + focus.getHeight();
+            keyboardOffset = screenHeight - editTextBottom;
+
+            boolean tooSmallSpace = keyboardOffset <= mTitleTextView.getBottom();
+            mTitleTextView.setTextColor(tooSmallSpace ? Color.TRANSPARENT : Color.WHITE);
+
+            if (visible) {
+                mProfileFieldsLayout.setY(keyboardOffset);
+            } else {
+                mProfileFieldsLayout.setY(originalFieldsY);
+            }
+        }
+
+    }
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        presenter2 = new RegistrationPresenterImpl(new WalletApiImpl());
+        presenter2.attach(this);
+        loadIcons();
+        applyRtlLayout(mEditTextPassword);
+        applyRtlLayout(mEditTextConfirmPass);
+
+        applyTextDirection(mEditTextEmail);
+        applyTextDirection(mEditTextName);
+
+        // All four fields share one listener, which tells them apart by their position in
+        // editTextList.
+        mEditTextName.setOnEditorActionListener(editorActionListener);
+        mEditTextPassword.setOnEditorActionListener(editorActionListener);
+        mEditTextConfirmPass.setOnEditorActionListener(editorActionListener);
+        mEditTextEmail.setOnEditorActionListener(editorActionListener);
+
+        updateVisibilityDescriptions();
+
+        editTextList.add(mEditTextName);
+        editTextList.add(mEditTextPassword);
+        editTextList.add(mEditTextConfirmPass);
+        editTextList.add(mEditTextEmail);
+
+        net.a.a.a.b_2.a(m(), new net.a.a.a.c_2() {
+
+            @Override
+            public void a(boolean isOpen) {
+                // pendingKeyboardLayout is set each time the page is shown, so only the first
+                // keyboard change after that gets the extra delayed pass.
+                if (pendingKeyboardLayout) {
+                    pendingKeyboardLayout = false;
+                    adjustForKeyboard(isOpen);
+
+                    // adjust once more after a short delay
+                    handler.postDelayed(()-> adjustForKeyboard(isOpen), 100);
+                } else {
+                    adjustForKeyboard(isOpen);
+                }
+            }
+
+        });
+
+        t().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+            @Override
+            public void onGlobalLayout() {
+                // The listener removes itself after the first layout, so originalFieldsY is read
+                // once. A nonzero value that is already stored is kept.
+                if (originalFieldsY == 0) {
+                    originalFieldsY = mProfileFieldsLayout.getY();
+                }
+                t().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+
+        });
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        mBtnConfirm.setClickable(loading);
+    }
+
+    @Override
+    public void d(boolean shown) {
+        super.d(shown);
+        if (shown) {
+            pendingKeyboardLayout = true;
+        }
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        // unbind() throws if called a second time, so each bind must be undone exactly once.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void hideProgress() {
+        super.hideProgress();
+        // Dismissing the success dialog is what navigates home.
+        ResponseDialogFragment registrationSuccess = ResponseDialogFragment.create(a(2131755324));
+        registrationSuccess.setDismissListener(()-> navigateToHome());
+        registrationSuccess.show(m().getFragmentManager(), null);
+    }
+
+    @OnClick
+    public void onClickRegistration() {
+        RegisterUserRequest registerUserRequest = buildRegisterRequest();
+        // Password and confirmation must match exactly, including case. Either failure shows the
+        // same single message.
+        if (registerUserRequest.isValid() && mEditTextPassword.getText().toString().equals(mEditTextConfirmPass.getText().toString())) {
+            presenter2.registerUser(registerUserRequest);
+        } else {
+            ArrayList<String> message = new ArrayList<>();
+            message.add(a(2131755277));
+            showErrorDialog(message);
+        }
+    }
+
+    /**
+     * The flag flips first so the description and the masking both follow the new state. A null
+     * transformation shows plain text, and the cursor is put back at the end afterwards.
+     */
+    @OnClick
+    public void onClickShowConfirmPassword() {
+        confirmPasswordVisible = !confirmPasswordVisible;
+        updateVisibilityDescriptions();
+        mEditTextConfirmPass.setTransformationMethod(confirmPasswordVisible ? null : new PasswordTransformationMethod());
+        mEditTextConfirmPass.setSelection(mEditTextConfirmPass.getText().length());
+    }
+
+    /**
+     * Same sequence as the confirmation toggle, applied to the main password field.
+     */
+    @OnClick
+    public void onClickShowPassword() {
+        passwordVisible = !passwordVisible;
+        updateVisibilityDescriptions();
+        mEditTextPassword.setTransformationMethod(passwordVisible ? null : new PasswordTransformationMethod());
+        mEditTextPassword.setSelection(mEditTextPassword.getText().length());
+    }
+
+}

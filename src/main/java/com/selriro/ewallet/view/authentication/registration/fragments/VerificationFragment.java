@@ -1,0 +1,149 @@
+package com.selriro.ewallet.view.authentication.registration.fragments;
+
+import ae.uaewallet.android.R;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.selriro.ewallet.model.api.WalletApiImpl;
+import com.selriro.ewallet.model.data.User;
+import com.selriro.ewallet.model.data.request.ActivationCodeRequest;
+import com.selriro.ewallet.registration.RegistrationPresenter;
+import com.selriro.ewallet.registration.RegistrationPresenterImpl;
+import com.selriro.ewallet.permission.AccessibilityUtils;
+import com.selriro.ewallet.view.authentication.registration.RegistrationActivity;
+
+/**
+ * Step that requests a verification code for the user's phone and submits the code the user types.
+ */
+public class VerificationFragment extends VerificationBaseFragment implements VerificationView {
+
+    @BindView
+    TextView mTvSentCode;
+    @BindView
+    EditText mVerificationCode;
+    @BindView
+    TextView mResendCodeText;
+    @BindView
+    ImageView mMobileImage;
+
+    private Unbinder unbinder;
+    private RegistrationPresenter presenter3;
+
+    public static VerificationFragment newInstance(User user) {
+        VerificationFragment fragment = new VerificationFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(User.className(), user);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_verification_code, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        presenter3 = new RegistrationPresenterImpl(new WalletApiImpl());
+        presenter3.attach(this);
+        // Runs only while r() is true. When isOpen is true, the sent-code text gets a top margin
+        // of the _50sdp dimension and the phone image is hidden. Otherwise the margin is 1 px and
+        // the image is shown.
+        net.a.a.a.b_2.a(
+                m(), (isOpen) -> {
+                    if (r()) {
+                        // The margin is changed on the existing LayoutParams object; no new params
+                        // are set.
+                        final LinearLayout.LayoutParams paramsRight = (LinearLayout.LayoutParams) mTvSentCode.getLayoutParams();
+                        int margin = 1;
+                        if (m() != null && isOpen) {
+                            margin = (int) n().getDimension(R.dimen._50sdp);
+                            mMobileImage.setVisibility(View.GONE);
+                        } else {
+                            mMobileImage.setVisibility(View.VISIBLE);
+                        }
+                        paramsRight.setMargins(0, margin, 0, 0);
+                    }
+
+                }
+        );
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        mResendCodeText.setClickable(loading);
+        mVerificationCode.setClickable(loading);
+    }
+
+    @Override
+    public void d(boolean shown) {
+        super.d(shown);
+        // Every time the page is shown, the title is announced for accessibility and a code is
+        // requested again for the user's phone number.
+        if (shown) {
+            AccessibilityUtils.announce(l(), a(R.string.code_title));
+            presenter3.submitMobileNumber(user.getPhoneNumber());
+        }
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // presenter3 is detached here and is attached again only when the view is recreated.
+        presenter3.detach();
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        unbinder.unbind();
+    }
+
+    /**
+     * On this page, the progress signal is what advances the flow to the next step.
+     */
+    @Override
+    public void showProgress() {
+        callback.nextStep(user);
+    }
+
+    @OnClick
+    public void onClickResend() {
+        if (user != null) {
+            // The resend text becomes unclickable before the request, so repeated taps are
+            // blocked.
+            mResendCodeText.setClickable(false);
+            presenter3.submitMobileNumber(user.getPhoneNumber());
+        }
+    }
+
+    @OnClick
+    public void onSendCode(View v) {
+        net.a.a.a.a.a_2.a(l(), v);
+        String verificationCode = mVerificationCode.getText().toString();
+        // Codes shorter than four characters are ignored with no feedback. Taps are also ignored
+        // when the host is not a RegistrationActivity.
+        if (verificationCode.length() >= 4) {
+            if (m() instanceof RegistrationActivity) {
+                RegistrationActivity activity = (RegistrationActivity) m();
+                presenter3.submitActivationCode(new ActivationCodeRequest(verificationCode, activity.getBirthday()));
+            }
+        }
+    }
+
+}

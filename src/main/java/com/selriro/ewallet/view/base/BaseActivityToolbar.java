@@ -1,0 +1,22 @@
+package com.selriro.ewallet.view.base;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.BindView;
+
+/**
+ * Base activity whose layout must contain R.id.toolbar, which becomes the support action bar.
+ */
+public class BaseActivityToolbar extends BaseActivity {
+    @BindView
+    public Toolbar mToolbar;
+
+    @Override
+    public void init(Bundle savedInstanceState, int activityLayout, int fragmentContainerId) {
+        super.init(savedInstanceState, activityLayout, fragmentContainerId);
+        // This must follow super.init, because mToolbar is bound there.
+        setSupportActionBar(mToolbar);
+        g().a(true);
+    }
+}
