@@ -1,9 +1,9 @@
 package com.selriro.ewallet.global;
 
-import android.support.c.b_2;
+import android.support.multidex.MultiDexApplication;
 
-import com.birbit.android.jobqueue.i;
-import com.crashlytics.android.c.k;
+import com.birbit.android.jobqueue.JobManager;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.raizlabs.android.dbflow.config.DatabaseConfig;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -18,7 +18,7 @@ import com.selriro.ewallet.util.EncryptedDbHelper;
 
 import net.sqlcipher.database.SQLiteException;
 
-public class MIApplication extends b_2 {
+public class MIApplication extends MultiDexApplication {
 
     /**
      * Set in onCreate, so getInstance returns null until the application has been created.
@@ -26,7 +26,7 @@ public class MIApplication extends b_2 {
     private static MIApplication instance;
     private static boolean databaseError;
     private AppSettings session;
-    private i jobManager;
+    private JobManager jobManager;
 
     public static MIApplication getInstance() {
         return instance;
@@ -60,13 +60,13 @@ public class MIApplication extends b_2 {
     }
 
     private void plantLogger() {
-        h.a.a_2.a(new CrashlyticsTree());
+        timber.log.Timber.plant(new CrashlyticsTree());
     }
 
     private void initCrashlytics() {
-        b.a.a.a.c_2.a(this, new com.crashlytics.android.a_2.a_3().a(
-                new k.a_2().a(false).a()
-        ).a());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics.Builder().core(
+                new CrashlyticsCore.Builder().disabled(false).build()
+        ).build());
     }
 
     private void initSession() {
@@ -76,11 +76,11 @@ public class MIApplication extends b_2 {
     }
 
     private void initJobManager() {
-        com.birbit.android.jobqueue.b.a_2 configuration =
-                new com.birbit.android.jobqueue.b.a_2.a_3(getApplicationContext())
-                        .a();
-        jobManager = new i(configuration);
-        jobManager.a();
+        com.birbit.android.jobqueue.config.Configuration configuration =
+                new com.birbit.android.jobqueue.config.Configuration.Builder(getApplicationContext())
+                        .build();
+        jobManager = new JobManager(configuration);
+        jobManager.start();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MIApplication extends b_2 {
             new TwitterNewsLoader().loadTweets(this);
         } catch (SQLiteException e) {
 
-            h.a.a_2.a(e);
+            timber.log.Timber.e(e);
             databaseError = true;
         }
 

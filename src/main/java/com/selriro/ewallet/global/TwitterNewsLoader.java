@@ -5,14 +5,14 @@ import ae.uaewallet.android.R;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
-import com.twitter.sdk.android.core.b_2;
-import com.twitter.sdk.android.core.j;
-import com.twitter.sdk.android.core.m;
-import com.twitter.sdk.android.core.models.o;
-import com.twitter.sdk.android.core.s;
-import com.twitter.sdk.android.core.v;
-import com.twitter.sdk.android.tweetui.l;
-import com.twitter.sdk.android.tweetui.r;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.models.TweetEntities;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.tweetui.TimelineResult;
+import com.twitter.sdk.android.tweetui.UserTimeline;
 import com.selriro.ewallet.model.data.News;
 
 import java.util.ArrayList;
@@ -31,23 +31,23 @@ public class TwitterNewsLoader {
         TwitterAuthConfig config = new TwitterAuthConfig(application.getString(R.string.com_twitter_sdk_android_CONSUMER_KEY),
                 application.getString(R.string.com_twitter_sdk_android_CONSUMER_SECRET));
         // The SDK is initialised on every call, before the timeline is built.
-        m.a(new s.a_2(application)
-                .a(config).a());
-        final r userTimeline =
-                new r.a_2().a("ExampleNewsFeed").a();
+        Twitter.initialize(new TwitterConfig.Builder(application)
+                .twitterAuthConfig(config).build());
+        final UserTimeline userTimeline =
+                new UserTimeline.Builder().screenName("ExampleNewsFeed").build();
 
-        userTimeline.a(1L, new b_2<l<com.twitter.sdk.android.core.models.m>>() {
+        userTimeline.next(1L, new Callback<TimelineResult<com.twitter.sdk.android.core.models.Tweet>>() {
             @Override
-            public void a(j<l<com.twitter.sdk.android.core.models.m>> result) {
+            public void success(Result<TimelineResult<com.twitter.sdk.android.core.models.Tweet>> result) {
                 List<News> tweets = new ArrayList<>();
-                for (com.twitter.sdk.android.core.models.m tweet : result.a.b) {
+                for (com.twitter.sdk.android.core.models.Tweet tweet : result.data.items) {
                     News news = new News();
                     news.setAuthor(application.getString(R.string.author_tweeter));
                     news.setAuthorAr(application.getString(R.string.author_ar_tweeter));
-                    String message = tweet.A;
+                    String message = tweet.text;
                     for (String str : message.split(" "))
                         if (str.contains("https")) {
-                            h.a.a_2.a("success: " + str);
+                            timber.log.Timber.d("success: " + str);
 
                             news.setTweetUrl(str);
                             message = message.replace(str, "");
@@ -55,16 +55,16 @@ public class TwitterNewsLoader {
                     news.setMessage(message);
                     // Only the first entry of each list is used; a missing or empty list leaves
                     // those fields unset.
-                    if (tweet.d != null) {
-                        o entities = tweet.d;
-                        if (entities.b != null && !entities.b.isEmpty()) {
-                            news.setActualUrl(entities.b.get(0).f);
-                            news.setDisplayUrl(entities.b.get(0).g);
+                    if (tweet.entities != null) {
+                        TweetEntities entities = tweet.entities;
+                        if (entities.urls != null && !entities.urls.isEmpty()) {
+                            news.setActualUrl(entities.urls.get(0).expandedUrl);
+                            news.setDisplayUrl(entities.urls.get(0).displayUrl);
                         }
-                        if (entities.d != null && !entities.d.isEmpty()) {
-                            if (entities.d.get(0).b != null)
+                        if (entities.media != null && !entities.media.isEmpty()) {
+                            if (entities.media.get(0).mediaUrlHttps != null)
                                 // get the first picture
-                                news.setImageUrl(entities.d.get(0).b);
+                                news.setImageUrl(entities.media.get(0).mediaUrlHttps);
                         }
                     }
 
@@ -77,7 +77,7 @@ public class TwitterNewsLoader {
 
 
 
-                h.a.a_2.a("success: " + tweets.size());
+                timber.log.Timber.d("success: " + tweets.size());
                 // Delete then insert keeps only the latest batch; an empty result leaves the table
                 // empty.
                 Delete.tables(News.class);
@@ -85,7 +85,7 @@ public class TwitterNewsLoader {
             }
 
             @Override
-            public void a(v exception) {
+            public void failure(TwitterException exception) {
                 // On failure the table is refilled from the bundled twits_messages array, one item
                 // per string, with no URLs or images.
                 Delete.tables(News.class);

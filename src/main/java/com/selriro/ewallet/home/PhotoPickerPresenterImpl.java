@@ -25,7 +25,7 @@ public class PhotoPickerPresenterImpl extends BasePresenter implements PhotoPick
     public void detach() {
         super.detach();
         view = null;
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

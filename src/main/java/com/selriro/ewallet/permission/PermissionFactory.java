@@ -1,6 +1,6 @@
 package com.selriro.ewallet.permission;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import com.selriro.ewallet.permission.impl.CameraPermission;
 import com.selriro.ewallet.permission.impl.GalleryPermission;
@@ -16,7 +16,7 @@ public class PermissionFactory {
     }
 
     /**Create permission*/
-    public static PermissionRequest createPermission(final i fragment, final PermissionType type) {
+    public static PermissionRequest createPermission(final Fragment fragment, final PermissionType type) {
         PermissionRequest permission;
         switch (type) {
             case CAMERA:

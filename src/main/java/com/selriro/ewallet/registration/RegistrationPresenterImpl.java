@@ -13,7 +13,7 @@ import com.selriro.ewallet.presenter.BasePresenter;
 import com.selriro.ewallet.view.authentication.registration.fragments.VerificationView;
 import com.selriro.ewallet.view.base.MessageView;
 
-import util.logging.Logger;
+import app.logging.Logger;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.selriro.ewallet.config.ApiKey;
 import com.selriro.ewallet.model.barcode.StringQueryTask;
 import com.selriro.ewallet.model.data.AvatarTable;
 import com.selriro.ewallet.model.data.ConfigurationStore;
@@ -16,7 +15,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.a.a.a_2;
+import se.simbio.encryption.Encryption;
 
 /**
  * Settings backed by the single ConfigurationStore row, plus the avatar stored for the current
@@ -29,7 +28,7 @@ public class AppSettings {
     private static ConfigurationStore store;
     private Context context;
     private AvatarTable avatar;
-    private a_2 cipher;
+    private Encryption cipher;
 
     public AppSettings(Context context) {
         this.context = context;
@@ -46,7 +45,7 @@ public class AppSettings {
     }
 
     private void initCipher() {
-        cipher = a_2.a(context.getString(R.string.personal),
+        cipher = Encryption.getDefault(context.getString(R.string.personal),
                 context.getString(R.string.changer), new byte[16]);
     }
 
@@ -70,7 +69,7 @@ public class AppSettings {
             @Override
             public void onResult(AvatarTable result) {
                 avatar = result;
-                EventBus.a().c(new ApiKey(result.getAvatarUri()));
+                EventBus.getDefault().post(result.getAvatarUri());
             }
         });
     }
@@ -98,15 +97,15 @@ public class AppSettings {
         } else {
 
             // Non-empty secrets are saved only from the success callback.
-            cipher.a(secret, new a_2.b_2() {
+            cipher.encryptAsync(secret, new Encryption.Callback() {
                 @Override
-                public void a(String info) {
+                public void onSuccess(String info) {
                     store.setSicret(info);
                     store.saveAsync();
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
 
                 }
             });
@@ -191,5 +190,9 @@ public class AppSettings {
     public void markIntroShown() {
         store.setIntro(true);
         store.saveAsync();
+    }
+
+    public boolean isIntroShown() {
+        return store.isIntro();
     }
 }

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Converts dates in several known formats to dd-MM-yyyy.
@@ -44,7 +44,7 @@ public class DateParser {
         }
         String exMsg = String.format("Supported format for date %s not found", date);
         RuntimeException runtimeException = new RuntimeException(exMsg);
-        a_2.a(runtimeException);
+        Timber.e(runtimeException);
         return date;
     }
 
@@ -54,7 +54,7 @@ public class DateParser {
     }
 
     public String reformatDate(String date, String inputPattern, String outputPattern) {
-        a_2.a("date %s, inputPattern %s outputPattern %s", date, inputPattern, outputPattern);
+        Timber.d("date %s, inputPattern %s outputPattern %s", date, inputPattern, outputPattern);
 
         SimpleDateFormat sdf = createFormatter(inputPattern);
         // Non-lenient parsing rejects out-of-range fields, such as month 13, instead of rolling
@@ -67,9 +67,9 @@ public class DateParser {
         try {
             Date parsedDate = sdf.parse(date);
             formattedDate = reformantDf.format(parsedDate);
-            a_2.a("<<< parsedDate %s result %s", parsedDate, formattedDate);
+            Timber.d("<<< parsedDate %s result %s", parsedDate, formattedDate);
         } catch (ParseException e) {
-            a_2.a("<<< parseError %s", e.getMessage());
+            Timber.d("<<< parseError %s", e.getMessage());
         }
 
         // Null means the input did not parse with inputPattern.

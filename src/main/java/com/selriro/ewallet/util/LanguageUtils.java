@@ -2,7 +2,7 @@ package com.selriro.ewallet.util;
 
 import com.selriro.ewallet.global.MIApplication;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 public class LanguageUtils {
 
@@ -13,16 +13,16 @@ public class LanguageUtils {
         try {
             return "en".equals(currentLanguage());
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.e(e);
         }
         return true;
     }
 
     public static String currentLanguage() {
         try {
-            return MIApplication.getInstance().getSession().getLanguage();
+            return MIApplication.getInstance().getSession().getLanguage2();
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.e(e);
         }
         // Falls back to en when the session or its language cannot be read.
         return "en";

@@ -26,7 +26,7 @@ public class ApiErrorParser {
                     ApiError.class, new Annotation[0]);
             error = errorConverter.convert(responseBody);
         } catch (IOException | NullPointerException e) {
-            h.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
         return error;
     }

@@ -57,10 +57,10 @@ public class RetrofitClient {
                     .readTimeout(5, TimeUnit.MINUTES)
                     .build();
 
-        Gson gson = new GsonBuilder().a().b();
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.ewallet.example/")
+                .baseUrl(System.getProperty("ewallet.api.url", "https://api.ewallet.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(unsafeOkHttpClient)
                 .build();

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.selriro.ewallet.util.AppSettings;
 
-import f.a.a.a_2;
+import se.simbio.encryption.Encryption;
 
 /**
  * Runs the repository lookup for the first argument off the main thread, then hands the result to
@@ -12,17 +12,17 @@ import f.a.a.a_2;
  */
 public class StringQueryTask extends AsyncTask<String, Void, String> {
 
-	private a_2 repository;
+	private Encryption repository;
 	private AppSettings.Callback2<String> callback;
 
-	public StringQueryTask(a_2 repository, AppSettings.Callback2<String> callback) {
+	public StringQueryTask(Encryption repository, AppSettings.Callback2<String> callback) {
 		this.repository = repository;
 		this.callback = callback;
 	}
 
 	protected String query(String... qs) {
 		// Only the first argument is used; any further ones are ignored.
-		return repository.c(qs[0]);
+		return repository.decryptOrNull(qs[0]);
 	}
 
 	protected void deliverResult(String result) {

@@ -3,8 +3,8 @@ package com.selriro.ewallet.permission.impl;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.a.i;
-import android.support.v4.content.a_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 
 import com.selriro.ewallet.permission.PermissionRequest;
 
@@ -15,15 +15,15 @@ public class CameraPermission extends PermissionRequest {
      * distinct.
      */
     public static int CAMERA_REQUEST_CODE = 201;
-    private i fragment;
+    private Fragment fragment;
 
-    public CameraPermission(i fragment) {
-        super(fragment.m());
+    public CameraPermission(Fragment fragment) {
+        super(fragment.getActivity());
         this.fragment = fragment;
     }
 
     private boolean hasCameraPermission() {
-        return a_2.b(activity, 
+        return ContextCompat.checkSelfPermission(activity, 
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -33,7 +33,7 @@ public class CameraPermission extends PermissionRequest {
         // not held yet and the caller must wait for the permission result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasCameraPermission()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                fragment.a(new String[]{Manifest.permission.CAMERA},
+                fragment.requestPermissions(new String[]{Manifest.permission.CAMERA},
                         CAMERA_REQUEST_CODE);
             }
             return false;

@@ -3,8 +3,8 @@ package com.selriro.ewallet.permission.impl;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.a.i;
-import android.support.v4.content.a_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 
 import com.selriro.ewallet.permission.PermissionRequest;
 
@@ -16,15 +16,15 @@ public class GalleryPermission extends PermissionRequest {
      */
     public static int GALLERY_REQUEST_CODE = 202;
 
-    private i fragment;
+    private Fragment fragment;
 
-    public GalleryPermission(i fragment) {
-        super(fragment.m());
+    public GalleryPermission(Fragment fragment) {
+        super(fragment.getActivity());
         this.fragment = fragment;
     }
 
     private boolean hasStoragePermission() {
-        return a_2.b(activity,
+        return ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -34,7 +34,7 @@ public class GalleryPermission extends PermissionRequest {
         // not held yet and the caller must wait for the permission result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasStoragePermission()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                fragment.a(new String[]{
+                fragment.requestPermissions(new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE},
                         GALLERY_REQUEST_CODE);
             }

@@ -6,7 +6,7 @@ import com.selriro.ewallet.model.api.WalletApiImpl;
 import com.selriro.ewallet.model.data.ResetPasswordModel;
 import com.selriro.ewallet.view.base.MessageView;
 
-import h.a.a_2;
+import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,11 +37,11 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
                 // Responses that arrive after detach are dropped.
                 if (view != null) {
                     if (response.isSuccessful()) {
-                        a_2.a("resetPassword onResponse: success");
+                        Timber.d("resetPassword onResponse: success");
                         // On success the submitted model is passed back to the view.
                         view.showResetSuccess(model);
                     } else {
-                        a_2.a("resetPassword onResponse: error");
+                        Timber.d("resetPassword onResponse: error");
                         // The error body is parsed into ApiError for the view.
                         view.showError(ApiErrorParser.parseError(response.errorBody()));
                     }
@@ -51,7 +51,7 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // Transport failures are only logged; the view receives no callback.
-                a_2.a("onFailure: call " + call + " error " + t);
+                Timber.d("onFailure: call " + call + " error " + t);
             }
         });
     }

@@ -1,15 +1,15 @@
 package com.selriro.ewallet.view.adapters;
 
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.selriro.ewallet.model.data.Info;
 import com.selriro.ewallet.view.authentication.intro.fragments.InfoFragment;
 
 import java.util.List;
 
-public class InfoPagerAdapter extends s {
+public class InfoPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The list is kept by reference, not copied. It must not be null, since its size and items are
@@ -18,20 +18,20 @@ public class InfoPagerAdapter extends s {
     private List<Info> infos;
     private String tag = NewsPagerAdapter.class.getSimpleName();
 
-    public InfoPagerAdapter(List<Info> infos, n fragmentManager) {
+    public InfoPagerAdapter(List<Info> infos, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.infos = infos;
     }
 
     @Override
-    public i a(int position) {
+    public Fragment getItem(int position) {
         // Returns a new InfoFragment for the item at position, which must lie within 0 to size
         // minus one.
         return InfoFragment.newInstance(this.infos.get(position));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return infos.size();
     }
 

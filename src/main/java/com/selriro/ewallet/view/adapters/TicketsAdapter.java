@@ -87,7 +87,7 @@ public class TicketsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Row taps are dropped while no listener is set.
                     if (listener != null)
-                        listener.onItemClick(itemView, e());
+                        listener.onItemClick(itemView, getAdapterPosition());
                 }
             });
         }

@@ -21,8 +21,8 @@ public class TravelDocumentAdapter$BaseViewHolder_ViewBinding<T extends TravelDo
   public TravelDocumentAdapter$BaseViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    barCodeIconView = Utils.a(source, R.id.iv_barcode_icon, "method 'barCodeClick'");
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    barCodeIconView = Utils.findRequiredView(source, R.id.iv_barcode_icon, "method 'barCodeClick'");
     // Taps are forwarded to barCodeClick, which ignores them while position is -1.
     barCodeIconView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

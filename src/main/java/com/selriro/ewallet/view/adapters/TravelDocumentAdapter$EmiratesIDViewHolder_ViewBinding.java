@@ -13,8 +13,8 @@ public class TravelDocumentAdapter$EmiratesIDViewHolder_ViewBinding<T extends Tr
 
     // The Emirates ID binding reuses the tv_passport_no and tv_expiry_date ids, so its card layout
     // must contain them.
-    target.tvNumber = Utils.a(source, R.id.tv_passport_no, "field 'tvNumber'", TextView.class);
-    target.tvExpiryDate = Utils.a(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_passport_no, "field 'tvNumber'", TextView.class);
+    target.tvExpiryDate = Utils.findRequiredViewAsType(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ public class TravelDocumentAdapter$PassportViewHolder_ViewBinding<T extends Trav
     super(target, source);
 
     // Uses the same view ids as the Emirates ID binding, so both card layouts must provide them.
-    target.tvNumber = Utils.a(source, R.id.tv_passport_no, "field 'tvNumber'", TextView.class);
-    target.tvExpiryDate = Utils.a(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_passport_no, "field 'tvNumber'", TextView.class);
+    target.tvExpiryDate = Utils.findRequiredViewAsType(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.selriro.ewallet.util.DateParser;
 import com.selriro.ewallet.view.home.documents.EmiratesIdDocument;
 import com.selriro.ewallet.view.home.documents.NameHolder;
 import com.selriro.ewallet.view.home.documents.PassportDocument;
-import logging.log.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +115,9 @@ public class TravelDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class PassportViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_passport_no)
         TextView tvNumber;
-        @BindView
+        @BindView(R.id.tv_expiry_date)
         TextView tvExpiryDate;
 
         PassportViewHolder(View itemView) {
@@ -138,10 +138,10 @@ public class TravelDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class EmiratesIDViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_passport_no)
         TextView tvNumber;
 
-        @BindView
+        @BindView(R.id.tv_expiry_date)
         TextView tvExpiryDate;
 
         EmiratesIDViewHolder(View itemView) {
@@ -167,7 +167,7 @@ public class TravelDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * tvUserName and wires the barcode click.
      */
     class BaseViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_user_name)
         TextView tvUserName;
 
         private View itemView;
@@ -182,7 +182,7 @@ public class TravelDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ButterKnife.bind(this, this.itemView);
         }
 
-        @OnClick
+        @OnClick(R.id.iv_barcode_icon)
         void barCodeClick() {
             // Plain ticket items keep -1, so their barcode taps do nothing.
             if (this.position != -1) {
@@ -193,7 +193,7 @@ public class TravelDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void updateUserName() {
             // The English name is shown only when the session language is English, and the Arabic
             // name otherwise. A null name leaves the text unchanged.
-            if (MIApplication.getInstance().getSession().isEnglishLanguage() && userProfile.getName() != null) {
+            if (MIApplication.getInstance().getSession().isEnglish() && userProfile.getName() != null) {
                 tvUserName.setText(userProfile.getName().getNameInEnglish());
             } else if (userProfile.getName() != null) {
                 tvUserName.setText(userProfile.getName().getNameInArabic());

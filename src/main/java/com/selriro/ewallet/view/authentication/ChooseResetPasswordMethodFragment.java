@@ -30,7 +30,7 @@ import butterknife.OnClick;
  */
 public class ChooseResetPasswordMethodFragment extends DialogFragment {
     private String tag = "ChooseResetPWMethodF";
-    @BindView
+    @BindView(R.id.ll_actions)
     LinearLayout llActions;
 
     private void animateOnLayout() {
@@ -111,14 +111,14 @@ public class ChooseResetPasswordMethodFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void onClickCancel() {
         // Slides the panel out by its own height before dismissing, unlike the other two buttons.
         ObjectAnimator animator = ObjectAnimator.ofFloat(llActions, "translationY", 0, llActions.getHeight());
         animateSlide(animator, true);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_password)
     public void onClickPassword() {
         // The choice is reported before the dialog closes, with no slide-out.
         if (listener != null) {
@@ -127,7 +127,7 @@ public class ChooseResetPasswordMethodFragment extends DialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_username)
     public void onClickUsername() {
         if (listener != null) {
             listener.onUsernameChosen();

@@ -25,8 +25,8 @@ public class ChooseResetPasswordMethodFragment_ViewBinding<T extends ChooseReset
   public ChooseResetPasswordMethodFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.llActions = Utils.a(source, R.id.ll_actions, "field 'llActions'", LinearLayout.class);
-    passwordButton = Utils.a(source, R.id.btn_password, "method 'onClickPassword'");
+    target.llActions = Utils.findRequiredViewAsType(source, R.id.ll_actions, "field 'llActions'", LinearLayout.class);
+    passwordButton = Utils.findRequiredView(source, R.id.btn_password, "method 'onClickPassword'");
     // The debounced listener drops rapid repeat taps, so one choice is not reported twice.
     passwordButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,14 +34,14 @@ public class ChooseResetPasswordMethodFragment_ViewBinding<T extends ChooseReset
         target.onClickPassword();
       }
     });
-    usernameButton = Utils.a(source, R.id.btn_username, "method 'onClickUsername'");
+    usernameButton = Utils.findRequiredView(source, R.id.btn_username, "method 'onClickUsername'");
     usernameButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickUsername();
       }
     });
-    cancelButton = Utils.a(source, R.id.btn_cancel, "method 'onClickCancel'");
+    cancelButton = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -41,7 +41,7 @@ public class InfoBlurDialogFragment extends FullScreenDialogFragment {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void close() {
         this.dismiss();
     }

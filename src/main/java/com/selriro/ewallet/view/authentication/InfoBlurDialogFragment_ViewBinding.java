@@ -19,7 +19,7 @@ public class InfoBlurDialogFragment_ViewBinding<T extends InfoBlurDialogFragment
   public InfoBlurDialogFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    closeView = Utils.a(source, R.id.iv_close, "method 'close'");
+    closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
     closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class ResponseDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.ll_errors)
     LinearLayout llErrors;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mDialogTitle;
 
     private LayoutInflater inflater;
@@ -80,7 +80,7 @@ public class ResponseDialogFragment extends DialogFragment {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     public void onClickButtonOK() {
         this.dismiss();
     }

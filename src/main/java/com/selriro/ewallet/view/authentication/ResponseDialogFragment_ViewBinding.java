@@ -21,9 +21,9 @@ public class ResponseDialogFragment_ViewBinding<T extends ResponseDialogFragment
   public ResponseDialogFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.llErrors = Utils.a(source, R.id.ll_errors, "field 'llErrors'", LinearLayout.class);
-    target.mDialogTitle = Utils.a(source, R.id.tv_title, "field 'mDialogTitle'", TextView.class);
-    okButton = Utils.a(source, R.id.btn_ok, "method 'onClickButtonOK'");
+    target.llErrors = Utils.findRequiredViewAsType(source, R.id.ll_errors, "field 'llErrors'", LinearLayout.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mDialogTitle'", TextView.class);
+    okButton = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClickButtonOK'");
     okButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -77,13 +77,13 @@ public class BaseActivity extends AppCompatActivity implements BaseFragment.Call
      * @param toAddBackStack if true will add the fragment to the back stack
      */
     public void addFragment(final Fragment fragment, final boolean toAddBackStack) {
-        FragmentTransaction transaction = f()
-                .a()
-                .a(containerId, fragment, fragment.getClass().getSimpleName());
+        FragmentTransaction transaction = getSupportFragmentManager()
+                .beginTransaction()
+                .add(containerId, fragment, fragment.getClass().getSimpleName());
         if (toAddBackStack) {
-            transaction.a(fragment.getClass().getSimpleName());
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE).c();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class BaseActivity extends AppCompatActivity implements BaseFragment.Call
 
     @Override
     public void onBackPressed() {
-        if (f().d() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Will close App if no backstack
             super.onBackPressed();
         } else {
-            f().b();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.selriro.ewallet.view.base;
 
+import ae.uaewallet.android.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
@@ -9,7 +11,7 @@ import butterknife.BindView;
  * Base activity whose layout must contain R.id.toolbar, which becomes the support action bar.
  */
 public class BaseActivityToolbar extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
     @Override
@@ -17,6 +19,6 @@ public class BaseActivityToolbar extends BaseActivity {
         super.init(savedInstanceState, activityLayout, fragmentContainerId);
         // This must follow super.init, because mToolbar is bound there.
         setSupportActionBar(mToolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -17,7 +17,7 @@ public class BaseActivityToolbar_ViewBinding<T extends BaseActivityToolbar> impl
   public BaseActivityToolbar_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

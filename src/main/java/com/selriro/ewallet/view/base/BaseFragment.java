@@ -52,8 +52,8 @@ public class BaseFragment extends Fragment implements MessageView {
 
     @Override
     public void showNetworkError() {
-        ResponseDialogFragment.createWithTitle(a(R.string.network_problem), true)
-                .show(m().getFragmentManager(), null);
+        ResponseDialogFragment.createWithTitle(getString(R.string.network_problem), true)
+                .show(getActivity().getFragmentManager(), null);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.selriro.ewallet.view.dialogs;
 
 import ae.uaewallet.android.R;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -26,17 +27,23 @@ public class ChooserDialog extends DialogFragment {
     }
 
     /**
-     * Must be set before the dialog is shown. The gallery and camera handlers call it without a
-     * null check.
+     * The host activity, taken in onAttach. The gallery and camera handlers call it without a
+     * null check, so the host must implement ChooserListener.
      */
     ChooserListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        listener = (ChooserListener) context;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Color 0 is fully transparent, so only the inflated layout shows and not the default
         // dialog background.
-        if (c() != null) {
-            c().getWindow()
+        if (getDialog() != null) {
+            getDialog().getWindow()
                     .setBackgroundDrawable(new ColorDrawable(0));
         }
         View view = inflater.inflate(R.layout.dialog_choose_photo_source, container, false);
@@ -45,32 +52,32 @@ public class ChooserDialog extends DialogFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
-        if (c() == null || c().getWindow() == null) {
+        if (getDialog() == null || getDialog().getWindow() == null) {
             return;
         }
 
         // Stretch the dialog window over the whole screen
-        c().getWindow()
+        getDialog().getWindow()
                 .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_gallery)
     public void onClickGallery() {
         listener.onGalleryChosen();
-        b();
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_camera)
     public void onClickCamera() {
         listener.onCameraChosen();
-        b();
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_dialog_take_photo)
     public void onClickFrame() {
-        b();
+        dismiss();
     }
 }

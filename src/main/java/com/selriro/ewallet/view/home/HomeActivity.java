@@ -85,7 +85,7 @@ public class HomeActivity extends BaseActivity
         super.init(savedInstanceState, R.layout.activity_home_wdrawer, R.id.main_container);
         presenter = new ProfilePresenterImpl();
         presenter.attach(this);
-        userSession = MIApplication.getInstance().getSettings();
+        userSession = MIApplication.getInstance().getSession();
         englishLocale = userSession.isEnglish();
 
         loadTypeface();
@@ -123,11 +123,11 @@ public class HomeActivity extends BaseActivity
     @Override public void showProfile(UserProfile profile) {
         // A missing token or a null profile counts as signed out. The token is cleared and the
         // drawer locked.
-        if (MIApplication.getInstance().getAccessToken() != null && profile != null) {
+        if (MIApplication.getInstance().getToken() != null && profile != null) {
             userProfile = profile;
             bindProfileHeader(userProfile);
         } else {
-            MIApplication.getInstance().setAccessToken(null);
+            MIApplication.getInstance().setToken(null);
             lockDrawer();
         }
     }
@@ -135,33 +135,33 @@ public class HomeActivity extends BaseActivity
     /**
      * Only a refresh unlocks the drawer here; showProfile never does.
      */
-    @Override public void onProfileRefreshed(UserProfile profile) {
+    @Override public void onProfileUpdated(UserProfile profile) {
         unlockDrawer();
         this.userProfile = profile;
         bindProfileHeader(userProfile);
         loadUserAvatar();
     }
 
-    @Override public void toggleDrawer() {
+    @Override public void onMenuClick() {
         // Ignored while locked, so this method never acts on a locked drawer.
         if (!drawerLocked) {
-            if (drawerResult.d()) {
-                drawerResult.c();
+            if (drawerResult.isDrawerOpen()) {
+                drawerResult.closeDrawer();
             } else {
-                drawerResult.b();
+                drawerResult.openDrawer();
             }
         }
     }
 
-    @Override public void refreshDrawerState() {
+    @Override public void onHomeShown() {
         // Only unlocks. Without a token the current lock state is left as it is.
-        if (MIApplication.getInstance().getAccessToken() != null) {
+        if (MIApplication.getInstance().getToken() != null) {
             unlockDrawer();
         }
     }
 
-    @Override public void closeAndLockDrawer() {
-        drawerResult.c();
+    @Override public void onLoggedOut() {
+        drawerResult.closeDrawer();
         lockDrawer();
     }
 
@@ -181,12 +181,12 @@ public class HomeActivity extends BaseActivity
 
     @Override protected void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override protected void onStop() {
         super.onStop();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -195,7 +195,7 @@ public class HomeActivity extends BaseActivity
     }
 
     private void setupDrawerListener() {
-        drawerResult.getDrawerLayout().a(new DrawerLayout.DrawerListener() {
+        drawerResult.getDrawerLayout().addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override public void onDrawerStateChanged(int newState) {
 
             }
@@ -204,11 +204,11 @@ public class HomeActivity extends BaseActivity
 
             }
 
-            @Override public void a(View drawerView) {
+            @Override public void onDrawerOpened(View drawerView) {
 
             }
 
-            @Override public void b(View drawerView) {
+            @Override public void onDrawerClosed(View drawerView) {
                 // Run the action that was queued for this moment, then clear it
                 switch (pendingDrawerAction) {
                     case 111:
@@ -243,13 +243,13 @@ public class HomeActivity extends BaseActivity
     private void loadAvatar(Uri uri) {
         Glide.with(this)
                 .load(uri)
-                .a(R.drawable.ic_user_avatar)
-                .d()
+                .placeholder(R.drawable.ic_user_avatar)
+                .dontAnimate()
                 .into(avatarView);
     }
 
     private void bindProfileHeader(UserProfile profile) {
-        View drawerHeaderRoot = drawerResult.g();
+        View drawerHeaderRoot = drawerResult.getHeader();
 
         TextView tvUsername = (TextView) drawerHeaderRoot.findViewById(R.id.tv_user_name);
         // A null profile leaves the header unchanged. A null name keeps the old name text while
@@ -278,7 +278,7 @@ public class HomeActivity extends BaseActivity
     }
 
     private void lockDrawer() {
-        // drawerLocked mirrors the lock mode, so toggleDrawer can check it without querying the
+        // drawerLocked mirrors the lock mode, so onMenuClick can check it without querying the
         // layout.
         drawerResult.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLocked = true;
@@ -324,8 +324,8 @@ public class HomeActivity extends BaseActivity
             logoutInProgress = true;
             // The token is cleared before the session reset and restart, so the new instance
             // starts with a locked drawer.
-            MIApplication.getInstance().setAccessToken(null);
-            MIApplication.resetSession();
+            MIApplication.getInstance().setToken(null);
+            MIApplication.clearUserTables();
 
             restartActivity();
 
@@ -341,34 +341,34 @@ public class HomeActivity extends BaseActivity
 
         drawer = new DrawerBuilder().withActivity(this)
 
-                .a(false)
+                .withTranslucentStatusBar(false)
 
-                .a(-1L)
+                .withSelectedItem(-1L)
 
-                .b(drawerBackgroundResId)
+                .withSliderBackgroundDrawableRes(drawerBackgroundResId)
 
                 // Drawer header view
-                .c(R.layout.layout_drawer_header)
+                .withHeader(R.layout.layout_drawer_header)
 
-                .b(false)
+                .withHeaderDivider(false)
 
-                .c(true)
+                .withHeaderPadding(true)
 
                 // Drawer menu options
-                .a(buildDrawerItems())
+                .withDrawerItems(buildDrawerItems())
 
                 // On item clicked listener
                 .withOnDrawerItemClickListener(drawerItemListener)
 
-                .d(false)
+                .withStickyFooterDivider(false)
 
-                .e(false)
+                .withStickyFooterShadow(false)
 
                 // Language switcher
-                .d(R.layout.layout_language_selector);
+                .withStickyFooter(R.layout.layout_language_selector);
 
         // Build the drawer
-        drawerResult = drawer.e();
+        drawerResult = drawer.build();
 
         // These lookups need the built drawer. The listener and logout setup below dereference
         // drawerResult too.
@@ -383,7 +383,7 @@ public class HomeActivity extends BaseActivity
 
     private void setupLogoutButton() {
         LinearLayout logoutRoot =
-                (LinearLayout) ((LinearLayout) drawerResult.h()).findViewById(R.id.ll_logout);
+                (LinearLayout) ((LinearLayout) drawerResult.getStickyFooter()).findViewById(R.id.ll_logout);
         // ll_logout must exist in that view, or findViewById returns null and this line throws.
         logoutRoot.setOnClickListener(view -> logout());
     }
@@ -394,16 +394,16 @@ public class HomeActivity extends BaseActivity
     }
 
     private void findAvatarView() {
-        avatarView = ButterKnife.findById(drawerResult.g(), R.id.iv_user_avatar);
+        avatarView = ButterKnife.findById(drawerResult.getHeader(), R.id.iv_user_avatar);
 
     }
 
     private void loadUserAvatar() {
         // Without a token the bundled placeholder is shown instead of any stored avatar URL.
-        if (MIApplication.getInstance().getAccessToken() != null) {
+        if (MIApplication.getInstance().getToken() != null) {
             // Uri.parse throws on null, so a stored avatar URL must exist whenever a token is
             // present.
-            loadAvatar(Uri.parse(MIApplication.getInstance().getSettings().getAvatarUrl()));
+            loadAvatar(Uri.parse(MIApplication.getInstance().getSession().getAvatarUri()));
         } else {
             loadDefaultAvatar();
         }
@@ -413,8 +413,8 @@ public class HomeActivity extends BaseActivity
         int defaultImage = R.drawable.ic_user_avatar;
 
         Glide.with(this).load(defaultImage)
-                .a(R.drawable.ic_user_avatar)
-                .d()
+                .placeholder(R.drawable.ic_user_avatar)
+                .dontAnimate()
                 .into(avatarView);
     }
 
@@ -429,25 +429,25 @@ public class HomeActivity extends BaseActivity
         int textColor = ContextCompat.getColor(this, R.color.md_white_1000);
 
         PrimaryDrawerItem getHomeItem = new PrimaryDrawerItem().withIdentifier(101L)
-                .b(R.string.slide_home_page)
-                .d(textColor)
-                .e(textColor)
-                .c(-1)
-                .d(false)
-                .c(false)
+                .withName(R.string.slide_home_page)
+                .withTextColor(textColor)
+                .withSelectedTextColor(textColor)
+                .withSelectedColor(-1)
+                .withSelectedBackgroundAnimated(false)
+                .withSelectable(false)
                 .withTypeface(coveredByYourGraceFont)
-                .a(R.drawable.home);
+                .withIcon(R.drawable.home);
         PrimaryDrawerItem getPersonalInformation =
-                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(102L).c(false).b(
+                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(102L).withSelectable(false).withName(
                         R.string.slide_profile)
-                        .d(textColor)).withTypeface(coveredByYourGraceFont)).a(R.drawable.account_circle);
+                        .withTextColor(textColor)).withTypeface(coveredByYourGraceFont)).withIcon(R.drawable.account_circle);
         PrimaryDrawerItem getAbout =
-                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(103L).c(false).b(R.string.slide_about_uae)
-                        .d(textColor)).withTypeface(coveredByYourGraceFont)).a(R.drawable.information);
+                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(103L).withSelectable(false).withName(R.string.slide_about_uae)
+                        .withTextColor(textColor)).withTypeface(coveredByYourGraceFont)).withIcon(R.drawable.information);
 
         PrimaryDrawerItem helpItem =
-                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(104L).c(false).b(R.string.slide_help)
-                        .d(textColor)).withTypeface(coveredByYourGraceFont)).a(R.drawable.help_circle);
+                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(104L).withSelectable(false).withName(R.string.slide_help)
+                        .withTextColor(textColor)).withTypeface(coveredByYourGraceFont)).withIcon(R.drawable.help_circle);
 
         drawerItems.add(getHomeItem);
         drawerItems.add(getPersonalInformation);

@@ -20,9 +20,9 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     public HomeActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.flMainContainer = Utils.a(source, R.id.main_container, "field 'flMainContainer'", FrameLayout.class);
-        target.mRootView = Utils.a(source, R.id.rl_home_root, "field 'mRootView'", RelativeLayout.class);
-        target.mProgressBar = Utils.a(source, R.id.progress_processing, "field 'mProgressBar'", ProgressBar.class);
+        target.flMainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'flMainContainer'", FrameLayout.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.rl_home_root, "field 'mRootView'", RelativeLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_processing, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.pro100svitlo.fingerprintAuthHelper.c_2;
-import com.pro100svitlo.fingerprintAuthHelper.e_2;
+import com.pro100svitlo.fingerprintAuthHelper.FahListener;
+import com.pro100svitlo.fingerprintAuthHelper.FingerprintAuthHelper;
 import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.util.AppSettings;
 import com.selriro.ewallet.permission.AccessibilityUtils;
@@ -39,7 +39,7 @@ import com.selriro.ewallet.view.home.HomeActivity;
  * entry. Nothing is stored until save, and the back arrow leaves without storing the current
  * choices.
  */
-public class SettingsActivity extends BaseActivity implements c_2 {
+public class SettingsActivity extends BaseActivity implements FahListener {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -80,7 +80,7 @@ public class SettingsActivity extends BaseActivity implements c_2 {
 
     private boolean isEnglish;
 
-    private e_2 fingerprintHelper;
+    private FingerprintAuthHelper fingerprintHelper;
     private int offTextColor;
     private int onTextColor;
     /**
@@ -142,11 +142,11 @@ public class SettingsActivity extends BaseActivity implements c_2 {
 
 
     /**
-     * When d() is false the row is hidden from accessibility services instead of being left as a
-     * click target that does nothing.
+     * When isHardwareEnable() is false the row is hidden from accessibility services instead of
+     * being left as a click target that does nothing.
      */
     private void setupTouchIdAccessibility() {
-        if (this.fingerprintHelper.d()) {
+        if (this.fingerprintHelper.isHardwareEnable()) {
             mLayoutTouchId.setOnClickListener(this.clickListener);
 
             mLayoutTouchId.setContentDescription(getString(swTouchID.isChecked()?R.string.accessibility_settings_touch_id_checked:R.string.accessibility_settings_touch_id_unchecked));
@@ -188,11 +188,11 @@ public class SettingsActivity extends BaseActivity implements c_2 {
 
 
     /**
-     * When d() is false the switch is forced off and disabled, so a later save stores false for
-     * Touch ID.
+     * When isHardwareEnable() is false the switch is forced off and disabled, so a later save
+     * stores false for Touch ID.
      */
     private void setupTouchIdSwitch() {
-        boolean hasFingerPrintSupport = this.fingerprintHelper.d();
+        boolean hasFingerPrintSupport = this.fingerprintHelper.isHardwareEnable();
 
         if (hasFingerPrintSupport) {
             bindTouchIdSwitch();
@@ -307,7 +307,7 @@ public class SettingsActivity extends BaseActivity implements c_2 {
         offTextColor = ContextCompat.getColor(this, R.color.md_white_1000);
         onTextColor = ContextCompat.getColor(this, R.color.md_grey_800);
 
-        fingerprintHelper = new e_2.a_2(this, this).f();
+        fingerprintHelper = new FingerprintAuthHelper.Builder(this, this).build();
 
         setupToolbar();
         setupTouchIdSwitch();
@@ -389,7 +389,7 @@ public class SettingsActivity extends BaseActivity implements c_2 {
      * Keeps the two buttons mutually exclusive by hand. Unchecked events are ignored. setChecked
      * on a button already in that state fires no event, so the calls below do not recurse.
      */
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.rb_arabic, R.id.rb_english})
     public void onLanguageCheckStateChange(RadioButton mRadioButton, boolean isChecked) {
         if (isChecked) {
             switch (mRadioButton.getId()) {
@@ -411,10 +411,10 @@ public class SettingsActivity extends BaseActivity implements c_2 {
 
 
     @Override
-    public void a(boolean withFingerprint, long cipherId) {
+    public void onFingerprintListening(boolean withFingerprint, long cipherId) {
     }
 
     @Override
-    public void a(boolean withFingerprint, int errorCode, CharSequence errorMessage) {
+    public void onFingerprintStatus(boolean withFingerprint, int errorCode, CharSequence errorMessage) {
     }
 }

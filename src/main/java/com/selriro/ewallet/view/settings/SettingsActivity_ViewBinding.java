@@ -60,7 +60,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // castParam throws unless the sender is a RadioButton.
-                target.onLanguageCheckStateChange((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0), isChecked);
+                target.onLanguageCheckStateChange((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0, RadioButton.class), isChecked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_english, "field 'rbEnglish' and method 'onLanguageCheckStateChange'");
@@ -69,7 +69,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                target.onLanguageCheckStateChange((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0), isChecked);
+                target.onLanguageCheckStateChange((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0, RadioButton.class), isChecked);
             }
         });
         target.tvEnableTouchID = Utils.findRequiredViewAsType(source, R.id.tv_enable_touch_id, "field 'tvEnableTouchID'", TextView.class);

@@ -45,26 +45,26 @@ import app.logging.Logger;
 public class TicketActivity extends AppCompatActivity {
 
 
-    @BindView
+    @BindView(R.id.rl_ticket_actions)
     RelativeLayout mLayoutActions;
-    @BindView
+    @BindView(R.id.layout_bottom_data)
     RelativeLayout mLayoutBottom;
-    @BindView
+    @BindView(R.id.layout_iv_group_egate)
     RelativeLayout mLayoutEgateIvGroup;
-    @BindView
+    @BindView(R.id.layout_views_container_top)
     LinearLayout mLayoutTop;
 
-    @BindView
+    @BindView(R.id.tv_ticket_1)
     CustomFontTextView mTvTicket1;
-    @BindView
+    @BindView(R.id.tv_ticket_2)
     CustomFontTextView mTvTicket2;
-    @BindView
+    @BindView(R.id.tv_ticket_4)
     CustomFontTextView mTvTicket4;
-    @BindView
+    @BindView(R.id.tv_barcode_type)
     CustomFontTextView mTvBarcodeType;
-    @BindView
+    @BindView(R.id.iv_ticket_action_rotate)
     ImageView mRotateScreenBtn;
-    @BindView
+    @BindView(R.id.iv_barcode)
     ImageView mIvBarcode;
 
     private LinearLayout.LayoutParams bottomLayoutParams;
@@ -231,7 +231,7 @@ public class TicketActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_close_ticket)
     public void close() {
         finishWithResult();
     }
@@ -241,7 +241,7 @@ public class TicketActivity extends AppCompatActivity {
         finishWithResult();
     }
 
-    @OnClick
+    @OnClick(R.id.ticket_action_rotate)
     public void onClickRotate() {
 
         // Clicks during the 200 ms turn are dropped, so the orientation flag cannot drift from the

@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.request;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are set only by the constructor or the setters; nothing here checks that either is
@@ -9,12 +9,12 @@ import com.google.gson.a.c_2;
  */
 public class ActivationCodeRequest {
 
-    @a_2
-    @c_2(a = "otpCode")
+    @Expose
+    @SerializedName("otpCode")
     String otpCode;
 
-    @a_2
-    @c_2(a = "otpToken")
+    @Expose
+    @SerializedName("otpToken")
     String otpToken;
 
     /**

@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.request;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.selriro.ewallet.model.data.Answer;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class AnswerRequest {
 
-    @a_2
-    @c_2(a = "questionToken")
+    @Expose
+    @SerializedName("questionToken")
     public String questionToken;
 
-    @a_2
-    @c_2(a = "answers")
+    @Expose
+    @SerializedName("answers")
     public List<Answer> answers;
 }

@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.request;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither value is checked, so null or empty username and emiratesId pass through unchanged.
@@ -9,13 +9,13 @@ import com.google.gson.a.c_2;
 public class InitResetPasswordRequest {
 
 
-    @a_2
-    @c_2(a = "username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
 
-    @a_2
-    @c_2(a = "emiratesId")
+    @Expose
+    @SerializedName("emiratesId")
     private String emiratesId;
 
     /**

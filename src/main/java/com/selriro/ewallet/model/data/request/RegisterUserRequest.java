@@ -3,37 +3,37 @@ package com.selriro.ewallet.model.data.request;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterUserRequest {
 
-    @a_2
-    @c_2(a = "email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2(a = "registerNewMobileNumberToken")
+    @Expose
+    @SerializedName("registerNewMobileNumberToken")
     private String registerNewMobileNumberToken;
 
-    @a_2
-    @c_2(a = "otpToken")
+    @Expose
+    @SerializedName("otpToken")
     private String otpToken;
 
-    @a_2
-    @c_2(a = "username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
-    @a_2
-    @c_2(a = "password")
+    @Expose
+    @SerializedName("password")
     private String sicret;
 
-    @a_2
-    @c_2(a = "dateOfBirth")
+    @Expose
+    @SerializedName("dateOfBirth")
     private String dateOfBirth;
 
-    @a_2
-    @c_2(a = "emiratesId")
+    @Expose
+    @SerializedName("emiratesId")
     private String emiratesId;
 
     /**

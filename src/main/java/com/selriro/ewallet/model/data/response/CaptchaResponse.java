@@ -1,18 +1,18 @@
 package com.selriro.ewallet.model.data.response;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CaptchaResponse {
 
-    @a_2
-    @c_2(a = "captcha")
+    @Expose
+    @SerializedName("captcha")
     private String captcha;
 
-    @a_2
-    @c_2(a = "errors") private List<com.selriro.ewallet.model.data.Error> errors;
+    @Expose
+    @SerializedName("errors") private List<com.selriro.ewallet.model.data.Error> errors;
 
     public String getCaptcha() {
         return captcha;

@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.response;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.selriro.ewallet.model.data.response.dependants.DependentsVisaInformation;
 
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class DependentsResponse {
 
-    @a_2
-    @c_2(a = "dependentsVisaInformation")
+    @Expose
+    @SerializedName("dependentsVisaInformation")
     private List<DependentsVisaInformation> dependentsVisaInformation = null;
-    @a_2
-    @c_2(a = "dependentsApplicationInformation")
+    @Expose
+    @SerializedName("dependentsApplicationInformation")
     private List<Object> dependentsApplicationInformation = null;
 
     public List<Object> getDependentsApplicationInformation() {

@@ -1,19 +1,19 @@
 package com.selriro.ewallet.model.data.response;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are kept as raw Strings. Whatever the response field holds is not parsed here.
  */
 public class ImgRecognitionResponse {
 
-    @a_2
-    @c_2(a = "process_ID")
+    @Expose
+    @SerializedName("process_ID")
     private String process_ID;
 
-    @a_2
-    @c_2(a = "response") private String response;
+    @Expose
+    @SerializedName("response") private String response;
 
     public String getProcess_ID() {
         return process_ID;

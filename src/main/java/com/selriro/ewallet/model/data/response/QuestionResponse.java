@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.response;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.selriro.ewallet.model.data.Question;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class QuestionResponse {
 
-    @a_2
-    @c_2(a = "token")
+    @Expose
+    @SerializedName("token")
     public String token;
 
-    @a_2
-    @c_2(a = "questions")
+    @Expose
+    @SerializedName("questions")
     public List<Question> questions;
 }

@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.response;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class RegistrationMobileResponse {
 
-    @a_2
-    @c_2(a = "mobileNumbers")
+    @Expose
+    @SerializedName("mobileNumbers")
     public List<String> mobileNumbers;
 }

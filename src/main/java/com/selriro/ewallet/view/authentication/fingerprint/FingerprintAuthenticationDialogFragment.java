@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pro100svitlo.fingerprintAuthHelper.c_2;
-import com.pro100svitlo.fingerprintAuthHelper.e_2;
+import com.pro100svitlo.fingerprintAuthHelper.FahListener;
+import com.pro100svitlo.fingerprintAuthHelper.FingerprintAuthHelper;
 import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
 
 /**
@@ -23,15 +23,15 @@ import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
  * FingerprintCallback. It is also the callback object passed to the helper in
  * startFingerprintAuth.
  */
-public class FingerprintAuthenticationDialogFragment extends DialogFragment implements c_2 {
+public class FingerprintAuthenticationDialogFragment extends DialogFragment implements FahListener {
 
     private FingerprintCallback listener;
-    private e_2 authHelper;
+    private FingerprintAuthHelper authHelper;
     private ResponseDialogFragment responseDialog;
 
     private void startFingerprintAuth() {
-        authHelper = new e_2.a_2(getActivity(), this).f();
-        authHelper.a();
+        authHelper = new FingerprintAuthHelper.Builder(getActivity(), this).build();
+        authHelper.startListening();
     }
 
     private void showResponseDialog(String message) {
@@ -44,7 +44,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     }
 
     @Override
-    public void a(boolean withFingerprint, int errorCode, CharSequence msg) {
+    public void onFingerprintStatus(boolean withFingerprint, int errorCode, CharSequence msg) {
         // On success the dialog closes first, then the host is told. The result argument is always
         // null here.
         if (withFingerprint) {
@@ -72,7 +72,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     }
 
     @Override
-    public void a(boolean isLocked, long duration) {
+    public void onFingerprintListening(boolean isLocked, long duration) {
 
     }
 
@@ -114,7 +114,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     public void onDestroy() {
         super.onDestroy();
         try {
-            authHelper.b();
+            authHelper.stopListening();
         } catch (Exception e) {
             // Needed if authHelper is null;
         }
@@ -125,14 +125,14 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
         super.onResume();
         // Checks run in order, and the first failing one shows its message and stops. The helper
         // call at the end is only reached when all three pass.
-        if (!authHelper.a(false)) {
+        if (!authHelper.canListen(false)) {
             showResponseDialog(getString(R.string.error_fingerprint_auth));
-        } else if (!authHelper.d()) {
+        } else if (!authHelper.isHardwareEnable()) {
             showResponseDialog(getString(R.string.error_fingerprint_support));
-        } else if (!authHelper.e()) {
+        } else if (!authHelper.isFingerprintEnrolled()) {
             showResponseDialog(getString(R.string.error_fingerprint_no_finger));
         } else {
-            authHelper.a();
+            authHelper.startListening();
         }
     }
 
@@ -140,7 +140,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     public void onStop() {
         super.onStop();
         try {
-            authHelper.b();
+            authHelper.stopListening();
         } catch (Exception e) {
             // Needed if authHelper is null;
         }

@@ -30,7 +30,7 @@ public class ForgotPasswordActivity extends BaseActivity implements RequestSubmi
 
     @Override
     public void onPasswordReset() {
-        h.a.a_2.a("onPasswordReset: success");
+        timber.log.Timber.d("onPasswordReset: success");
         // RESULT_OK tells the caller the password was changed before this activity closes.
         setResult(Activity.RESULT_OK);
         finish();
@@ -39,7 +39,7 @@ public class ForgotPasswordActivity extends BaseActivity implements RequestSubmi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        net.a.a.a.a.a_2.a(this);
+        net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(this);
     }
 
     @Override

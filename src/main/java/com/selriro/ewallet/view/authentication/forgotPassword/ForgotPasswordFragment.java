@@ -84,7 +84,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
         mEmiratesIdView.setTextPattern(pattern);
         mEmiratesIdView.setBackgroundResource(R.drawable.white_rounded_corners);
         mEmiratesIdView.setTextColor(ContextCompat
-                .c(getActivity(), R.color.md_white_1000));
+                .getColor(getActivity(), R.color.md_white_1000));
         mEmiratesIdView.setMarginEndExceptLast((int) getResources().getDimension(R.dimen._5sdp));
         mEmiratesIdView.setPadding((int) getResources().getDimension(R.dimen._5sdp));
     }
@@ -92,7 +92,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     private void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a("");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         }
         Drawable back = ContextCompat
                 .getDrawable(getActivity(), appComponent.isEnglish() ? R.drawable.chevron_left : R.drawable.chevron_right);
@@ -139,8 +139,8 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears the bound fields, so none of them may be used after this.
         unbinder.unbind();
     }

@@ -96,7 +96,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
     private void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a("");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         }
         Drawable back = ContextCompat
                 .getDrawable(getActivity(), appComponent.isEnglish() ? R.drawable.chevron_left : R.drawable.chevron_right);
@@ -185,8 +185,8 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detached here to pair with attach in onViewCreated. The bound views are cleared right
         // after by unbind.
         presenter.detach();

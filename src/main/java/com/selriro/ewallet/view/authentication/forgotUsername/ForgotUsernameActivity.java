@@ -10,7 +10,7 @@ public class ForgotUsernameActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        net.a.a.a.a.a_2.a(this);
+        net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(this);
     }
 
     /**

@@ -29,14 +29,14 @@ import java.util.ArrayList;
  */
 public class ForgotUsernameFragment extends BaseFragment implements ForgotUsernameView {
 
-    @BindView
+    @BindView(R.id.reset_emirate_id)
     EmiratesIdView mEmiratesIdView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
     private ForgotUsernamePresenter presenter;
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     private AppSettings session;
 
@@ -58,7 +58,7 @@ public class ForgotUsernameFragment extends BaseFragment implements ForgotUserna
     private void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a("");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
 
         Drawable drawable = android.support.v4.content.ContextCompat
                 .getDrawable(getActivity(), session.isEnglish() ? R.drawable.chevron_left : R.drawable.chevron_right);
@@ -91,8 +91,6 @@ public class ForgotUsernameFragment extends BaseFragment implements ForgotUserna
         presenter.attach(this);
         setupToolbar();
         setupEmiratesIdView();
-        // build() is called only after the pattern, colour, margin and padding are configured.
-        mEmiratesIdView.build();
     }
 
     @Override
@@ -113,17 +111,17 @@ public class ForgotUsernameFragment extends BaseFragment implements ForgotUserna
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClickBack() {
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onClickSubmit() {
         // Sends the ID with dashes removed, along with the current language flag.
         String emiratesId = mEmiratesIdView.getFilledTextWtihoutDashes();

@@ -37,8 +37,8 @@ import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.pro100svitlo.fingerprintAuthHelper.c_2;
-import com.pro100svitlo.fingerprintAuthHelper.e_2;
+import com.pro100svitlo.fingerprintAuthHelper.FahListener;
+import com.pro100svitlo.fingerprintAuthHelper.FingerprintAuthHelper;
 import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.model.api.WalletApiImpl;
 import com.selriro.ewallet.model.data.UserProfile;
@@ -57,9 +57,9 @@ import java.util.ArrayList;
 
 /**
  * Login screen with an eWallet tab and a Dubai ID tab. It handles password login and
- * stored-credential fingerprint login. Dialogs raised while paused are held until u() runs.
+ * stored-credential fingerprint login. Dialogs raised while paused are held until onResume runs.
  */
-public class LoginFragment extends Fragment implements c_2, LoginView {
+public class LoginFragment extends Fragment implements FahListener, LoginView {
 
     private static final String TAG = LoginFragment.class.getSimpleName();
 
@@ -124,13 +124,14 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
 
     private AppSettings appSettings;
     private LoginPresenter presenter;
-    private e_2 fingerprintHelper;
+    private FingerprintAuthHelper fingerprintHelper;
     private ResponseDialogFragment responseDialog;
     private String email;
     private boolean passwordVisible;
     /**
-     * Set in e(Bundle) and cleared in u(). While it is true, showResponseDialog only stores the
-     * dialog.
+     * Set in onSaveInstanceState and cleared in onResume. While it is true, showResponseDialog
+     * only stores the dialog.
+
      */
     private boolean paused;
     Handler handler;
@@ -142,7 +143,7 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
         // an absent key means false.
         if (authenticateWithProfile) args.putBoolean("KEY_LOGIN_WITH_PROFILE", authenticateWithProfile);
         LoginFragment fragment = new LoginFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -152,12 +153,12 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
         appSettings = MIApplication.getInstance().getSession();
         presenter = new LoginPresenterImpl(new WalletApiImpl());
-        c(true);
+        setHasOptionsMenu(true);
         // Created here, before onViewCreated, which queries the helper to decide how the Touch ID
         // switch is set up.
         createFingerprintHelper();
@@ -177,16 +178,16 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
         loadTabColors();
         english = appSettings.isEnglish();
         // two empty tabs, filled in by addTabs()
-        mGradientTabLayout.a(mGradientTabLayout.a());
+        mGradientTabLayout.addTab(mGradientTabLayout.newTab());
         // addTab fills tabs through getTabAt(index), so exactly tabIcons.length (2) tabs must
         // exist first.
-        mGradientTabLayout.a(mGradientTabLayout.a());
+        mGradientTabLayout.addTab(mGradientTabLayout.newTab());
         addTabs();
         setupTabListener();
         showProgress(false);
         // If the helper check fails, the switch is forced off and disabled, and its description
         // explains why.
-        if (fingerprintHelper.d()) {
+        if (fingerprintHelper.isHardwareEnable()) {
             setupTouchIdSwitch();
             setupTouchId();
         } else {
@@ -200,8 +201,8 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
         handler = new Handler();
         // The description names the action the next tap performs, not the current state.
         ivEye.setContentDescription(!passwordVisible ? getString(R.string.talkback_show_password_action) : getString(R.string.talkback_hide_password_action));
-        net.a.a.a.b_2.a(m(), visible -> changeProfileViewPosition(visible));
-        mGradientTabLayout.getTabAt(0).f();
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), visible -> changeProfileViewPosition(visible));
+        mGradientTabLayout.getTabAt(0).select();
     }
 
     @Override
@@ -222,10 +223,10 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     @Override
-    public void a(boolean success, int newState, CharSequence errorString) { }
+    public void onFingerprintStatus(boolean success, int newState, CharSequence errorString) { }
 
     @Override
-    public void a(boolean withFingerprint, long errorTimeout) { }
+    public void onFingerprintListening(boolean withFingerprint, long errorTimeout) { }
 
     @Override
     public void showErrorMessage(String message) {
@@ -260,18 +261,18 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
 
     @Override
     public void finishLogin() {
-        // Skips the call when m() returns null, so a late result does nothing.
-        if (m() != null) {
-            m().setResult(Activity.RESULT_OK);
-            m().finish();
+        // Skips the call when getActivity() returns null, so a late result does nothing.
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
-        if (j() != null && j().getBoolean("KEY_LOGIN_WITH_PROFILE")) {
-            AccessibilityUtils.announce(l(), getString(R.string.login_message));
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
+        if (getArguments() != null && getArguments().getBoolean("KEY_LOGIN_WITH_PROFILE")) {
+            AccessibilityUtils.announce(getContext(), getString(R.string.login_message));
         }
     }
 
@@ -289,20 +290,20 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Set before super so a dialog raised during the rest of this call is held back.
         paused = true;
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @OnFocusChange(value = {R.id.edt_email, R.id.edt_password})
     public void focusChangeEditText(View view, boolean focused) {
-        h.a.a_2.a("focusChangeEditText: " + focused + " id " + view.getId());
+        timber.log.Timber.d("focusChangeEditText: " + focused + " id " + view.getId());
         // Reacts only when a field gains focus. The 200 ms delay lets changeProfileViewPosition
         // measure the visible frame after focus has moved.
-        if (focused && t() != null) {
+        if (focused && getView() != null) {
             // keyboard really showed up?
-            if (net.a.a.a.b_2.a(m()))
+            if (net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.isKeyboardVisible(getActivity()))
                 focusHandler.postDelayed(() -> changeProfileViewPosition(true), 200);
         }
     }
@@ -311,7 +312,7 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     @Override
     public void showNetworkError() {
         showProgress(false);
-        ResponseDialogFragment.createWithTitle(getString(R.string.network_error), true).show(m().getFragmentManager(), null);
+        ResponseDialogFragment.createWithTitle(getString(R.string.network_error), true).show(getActivity().getFragmentManager(), null);
     }
 
     @Override
@@ -331,7 +332,7 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     //<editor-fold desc="View listeners">
     @OnClick(R.id.iv_back)
     public void onClickBack() {
-        m().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @OnClick(R.id.btn_login)
@@ -345,7 +346,7 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
 
     @OnClick(R.id.tv_register)
     public void onClickRegister() {
-        Intent intent = new Intent(m(), RegistrationActivity.class);
+        Intent intent = new Intent(getActivity(), RegistrationActivity.class);
         startActivity(intent);
     }
 
@@ -361,7 +362,7 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
 
     @OnClick(R.id.tv_trouble_signing_in)
     public void onClickTroubleSigninIn() {
-        new ChooseResetPasswordMethodFragment().show(m().getFragmentManager(), null);
+        new ChooseResetPasswordMethodFragment().show(getActivity().getFragmentManager(), null);
         enableLoginControls(false);
         // Blocks repeat taps for 300 ms so a second chooser dialog cannot open on top of the
         // first.
@@ -387,15 +388,15 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     private void showFingerprintDialog() {
-        new FingerprintAuthenticationDialogFragment().show(m().getFragmentManager(), null);
+        new FingerprintAuthenticationDialogFragment().show(getActivity().getFragmentManager(), null);
     }
 
     private void checkFingerprintAvailability() {
         // Both checks must pass, in this order, before the dialog opens. Each failure has its own
         // message.
-        if (!fingerprintHelper.d()) {
+        if (!fingerprintHelper.isHardwareEnable()) {
             showErrorDialog(getString(R.string.fp_disabled_info));
-        } else if (!fingerprintHelper.e()) {
+        } else if (!fingerprintHelper.isFingerprintEnrolled()) {
             showErrorDialog(getString(R.string.fp_insecure_info));
         } else {
             showFingerprintDialog();
@@ -405,27 +406,27 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
 
     //<editor-fold desc="Tab Logic">
     private boolean isDubaiIdTab() {
-        String tag = (String) mGradientTabLayout.getTabAt(mGradientTabLayout.getSelectedTabPosition()).a();
+        String tag = (String) mGradientTabLayout.getTabAt(mGradientTabLayout.getSelectedTabPosition()).getTag();
         // The tag includes a trailing space. It must match addTab and onTabSelected exactly.
         return tag == null ? false : "TAB_DUBAIID ".equals(tag);
     }
 
     private void setupToolbar() {
-        ((AppCompatActivity) m()).setSupportActionBar(mToolbar);
-        ((AppCompatActivity) m()).g().a("");
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         // The back arrow points left in English and uses the forward icon for right-to-left text.
         int resId = appSettings.isEnglish() ? R.drawable.ic_nav_back_light : R.drawable.ic_nav_forward_light;
-        Drawable iconDrawable = ContextCompat.getDrawable(m(), resId);
+        Drawable iconDrawable = ContextCompat.getDrawable(getActivity(), resId);
         ivBack.setImageDrawable(iconDrawable);
     }
 
     private void setupIcons() {
-        ivEye.setColorFilter(ContextCompat.getColor(m(), R.color.cloudy_grey));
-        int gradientStart = n().getColor(R.color.darkish_orange);
-        int gradientEnd = n().getColor(R.color.browny_orange);
-        Bitmap account = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(m(), R.drawable.ic_account), gradientStart, gradientEnd);
+        ivEye.setColorFilter(ContextCompat.getColor(getActivity(), R.color.cloudy_grey));
+        int gradientStart = getResources().getColor(R.color.darkish_orange);
+        int gradientEnd = getResources().getColor(R.color.browny_orange);
+        Bitmap account = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), R.drawable.ic_account), gradientStart, gradientEnd);
         ivAccount.setImageBitmap(account);
-        Bitmap lock = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(m(), R.drawable.ic_locked), gradientStart, gradientEnd);
+        Bitmap lock = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), R.drawable.ic_locked), gradientStart, gradientEnd);
         ivLock.setImageBitmap(lock);
     }
 
@@ -448,18 +449,18 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
      * -200. A distance of exactly 0 changes nothing.
      */
     private void changeProfileViewPosition(boolean hide) {
-        if (m() == null) return;
+        if (getActivity() == null) return;
         Rect r = new Rect();
-        Window window = m().getWindow();
+        Window window = getActivity().getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(r);
         int mWindowHeight = r.height();
         // getBottom is relative to the card. getY already includes the card's current translation,
         // which the delta then subtracts.
         float loginBtnAbsoluteBottom = mLoginBtn.getBottom() + mLayoutLoginFields.getY();
-        h.a.a_2.a("changeProfileViewPosition: mWindowHeight " + mWindowHeight + " loginBtnAbsoluteBottom " + loginBtnAbsoluteBottom);
+        timber.log.Timber.d("changeProfileViewPosition: mWindowHeight " + mWindowHeight + " loginBtnAbsoluteBottom " + loginBtnAbsoluteBottom);
         float translateDistance = loginBtnAbsoluteBottom - mWindowHeight;
-        h.a.a_2.a("changeProfileViewPosition: translateDistance " + translateDistance);
-        h.a.a_2.a("changeProfileViewPosition: getTranslationY " + mLayoutLoginFields.getTranslationY());
+        timber.log.Timber.d("changeProfileViewPosition: translateDistance " + translateDistance);
+        timber.log.Timber.d("changeProfileViewPosition: getTranslationY " + mLayoutLoginFields.getTranslationY());
         if (translateDistance > 0) {
             mTopLogoLayout.setVisibility(View.INVISIBLE);
             float delta = translateDistance - mLayoutLoginFields.getTranslationY();
@@ -473,22 +474,22 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     private void loadTabColors() {
-        primaryColor = ContextCompat.getColor(m(), R.color.cloudy_blue);
-        accentColor = ContextCompat.getColor(m(), R.color.bright_sky_blue_2);
-        unselectedTabColor = ContextCompat.getColor(m(), R.color.cloudy_blue);
-        selectedTabColor = ContextCompat.getColor(m(), R.color.white);
+        primaryColor = ContextCompat.getColor(getActivity(), R.color.cloudy_blue);
+        accentColor = ContextCompat.getColor(getActivity(), R.color.bright_sky_blue_2);
+        unselectedTabColor = ContextCompat.getColor(getActivity(), R.color.cloudy_blue);
+        selectedTabColor = ContextCompat.getColor(getActivity(), R.color.white);
         // Index 0 is the eWallet tab and index 1 the Dubai ID tab. The tab count must equal this
         // length.
         tabIcons = new int[] {R.drawable.ic_eservice_tab_selected, R.drawable.ic_paypass_tab_selected};
     }
 
     private void addTab(int index) {
-        if (m() == null)  return;
-        View tabView = LayoutInflater.from(m()).inflate(R.layout.custom_tab_gradient, null);
+        if (getActivity() == null)  return;
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_gradient, null);
         ImageView icon = (ImageView) tabView.findViewById(R.id.icon);
         int selectedPosition = mGradientTabLayout.getSelectedTabPosition();
         int resId = tabIcons[index];
-        Drawable drawable = ContextCompat.getDrawable(m(), resId);
+        Drawable drawable = ContextCompat.getDrawable(getActivity(), resId);
         // The tint is decided once, when the tab is built. The tab listener changes visibility
         // only and never re-tints icons.
         int color = index == selectedPosition ? selectedTabColor : unselectedTabColor;
@@ -508,7 +509,7 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     private void onTabSelected(Object tabTag) {
-        h.a.a_2.a("onTabSelected: tabTag " + tabTag);
+        timber.log.Timber.d("onTabSelected: tabTag " + tabTag);
         // A tab without a tag is ignored. Unknown tags also leave the visibility unchanged.
         if (tabTag == null) {
             return;
@@ -523,22 +524,23 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     private void setupTabListener() {
-        mGradientTabLayout.a(new TabLayout.b_2() {
+        mGradientTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a_(TabLayout.Tab tab) {
-                // a_ and c both route to onTabSelected. b does nothing.
-                onTabSelected(tab.a());
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Selected and reselected both route to the fragment's onTabSelected; unselected
+                // does nothing.
+                LoginFragment.this.onTabSelected(tab.getTag());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                onTabSelected(tab.a());
+            public void onTabReselected(TabLayout.Tab tab) {
+                LoginFragment.this.onTabSelected(tab.getTag());
             }
         });
     }
@@ -561,7 +563,7 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     private void setupTouchId() {
         // Only with accessibility on does the whole row become a toggle, and its description is
         // kept in step with the switch.
-        if (AccessibilityUtils.isAccessibilityEnabled(m())) {
+        if (AccessibilityUtils.isAccessibilityEnabled(getActivity())) {
             swTouchID.setFocusable(true);
             updateTouchIdDescription();
             mLayoutTouchId.setOnClickListener(v -> {
@@ -600,9 +602,9 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     private void createFingerprintHelper() {
-        fingerprintHelper = new e_2.a_2(m(), this)
-                .f();
-        fingerprintHelper.a();
+        fingerprintHelper = new FingerprintAuthHelper.Builder(getActivity(), this)
+                .build();
+        fingerprintHelper.startListening();
     }
 
     private boolean hasStoredLogin(String secret) {
@@ -611,33 +613,33 @@ public class LoginFragment extends Fragment implements c_2, LoginView {
     }
 
     private void showErrorDialog(String message) {
-        ResponseDialogFragment.createWithTitle(message, true).show(m().getFragmentManager(), null);
+        ResponseDialogFragment.createWithTitle(message, true).show(getActivity().getFragmentManager(), null);
     }
 
     private void showPendingResponseDialog() {
-        responseDialog.show(m().getFragmentManager(), null);
-        // Cleared after showing, so a later u() does not show the same dialog twice.
+        responseDialog.show(getActivity().getFragmentManager(), null);
+        // Cleared after showing, so a later onResume does not show the same dialog twice.
         responseDialog = null;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         paused = false;
         // Shows a dialog that was queued while paused was true.
         if (responseDialog != null) showPendingResponseDialog();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // The presenter is detached before super, so it holds no reference to this view
         // afterwards.
         presenter.detach();
-        super.w();
+        super.onDestroy();
     }
 }

@@ -37,11 +37,11 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     public LoginFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // Views that carry a listener are also kept in fields here, so unbind can remove the
         // listener later.
-        View focusView1 = Utils.a(source, R.id.edt_email, "field 'edtEmail' and method 'focusChangeEditText'");
-        target.edtEmail = Utils.b(focusView1, R.id.edt_email, "field 'edtEmail'", EditText.class);
+        View focusView1 = Utils.findRequiredView(source, R.id.edt_email, "field 'edtEmail' and method 'focusChangeEditText'");
+        target.edtEmail = Utils.castView(focusView1, R.id.edt_email, "field 'edtEmail'", EditText.class);
         this.emailView = focusView1;
         // Email and password share one handler that receives the view, so focusChangeEditText must
         // distinguish them by view. Focus changes are not debounced.
@@ -51,8 +51,8 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
                 target.focusChangeEditText(p0, p1);
             }
         });
-        View focusView2 = Utils.a(source, R.id.edt_password, "field 'edtPassword' and method 'focusChangeEditText'");
-        target.edtPassword = Utils.b(focusView2, R.id.edt_password, "field 'edtPassword'", EditText.class);
+        View focusView2 = Utils.findRequiredView(source, R.id.edt_password, "field 'edtPassword' and method 'focusChangeEditText'");
+        target.edtPassword = Utils.castView(focusView2, R.id.edt_password, "field 'edtPassword'", EditText.class);
         this.passwordView = focusView2;
         focusView2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -60,8 +60,8 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
                 target.focusChangeEditText(p0, p1);
             }
         });
-        View showPw = Utils.a(source, R.id.iv_show_password, "field 'ivEye' and method 'onClickShowPassword'");
-        target.ivEye = Utils.b(showPw, R.id.iv_show_password, "field 'ivEye'", ImageView.class);
+        View showPw = Utils.findRequiredView(source, R.id.iv_show_password, "field 'ivEye' and method 'onClickShowPassword'");
+        target.ivEye = Utils.castView(showPw, R.id.iv_show_password, "field 'ivEye'", ImageView.class);
         this.eyeView = showPw;
         // Clicks go through DebouncingOnClickListener, which drops rapid repeat clicks before they
         // reach the fragment.
@@ -71,10 +71,10 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
                 target.onClickShowPassword();
             }
         });
-        target.ivAccount = Utils.a(source, R.id.iv_account, "field 'ivAccount'", ImageView.class);
-        target.ivLock = Utils.a(source, R.id.iv_lock, "field 'ivLock'", ImageView.class);
-        View btnBack = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
-        target.ivBack = Utils.b(btnBack, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivAccount = Utils.findRequiredViewAsType(source, R.id.iv_account, "field 'ivAccount'", ImageView.class);
+        target.ivLock = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'ivLock'", ImageView.class);
+        View btnBack = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
+        target.ivBack = Utils.castView(btnBack, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.backView = btnBack;
         btnBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,9 +83,9 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
             }
         });
 
-        target.mLoadingProgress = Utils.a(source, R.id.progress_processing, "field 'mLoadingProgress'", ProgressBar.class);
-        View btnLogin = Utils.a(source, R.id.btn_login, "field 'mLoginBtn' and method 'onClickLogin'");
-        target.mLoginBtn = Utils.b(btnLogin, R.id.btn_login, "field 'mLoginBtn'", Button.class);
+        target.mLoadingProgress = Utils.findRequiredViewAsType(source, R.id.progress_processing, "field 'mLoadingProgress'", ProgressBar.class);
+        View btnLogin = Utils.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn' and method 'onClickLogin'");
+        target.mLoginBtn = Utils.castView(btnLogin, R.id.btn_login, "field 'mLoginBtn'", Button.class);
         this.loginBtnView = btnLogin;
         btnLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
 
         // Bound as a field only. LoginFragment attaches the checked-change listener itself in
         // setupTouchIdSwitch.
-        target.swTouchID = Utils.a(source, R.id.sw_touch_id, "field 'swTouchID'", SwitchButton.class);
-        View btnTrouble = Utils.a(source, R.id.tv_trouble_signing_in, "field 'tvTroubleSigningIn' and method 'onClickTroubleSigninIn'");
-        target.tvTroubleSigningIn = Utils.b(btnTrouble, R.id.tv_trouble_signing_in, "field 'tvTroubleSigningIn'", TextView.class);
+        target.swTouchID = Utils.findRequiredViewAsType(source, R.id.sw_touch_id, "field 'swTouchID'", SwitchButton.class);
+        View btnTrouble = Utils.findRequiredView(source, R.id.tv_trouble_signing_in, "field 'tvTroubleSigningIn' and method 'onClickTroubleSigninIn'");
+        target.tvTroubleSigningIn = Utils.castView(btnTrouble, R.id.tv_trouble_signing_in, "field 'tvTroubleSigningIn'", TextView.class);
         this.troubleView = btnTrouble;
         btnTrouble.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +106,8 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
                 target.onClickTroubleSigninIn();
             }
         });
-        View btnRegister = Utils.a(source, R.id.tv_register, "field 'mLlRegisterLayout' and method 'onClickRegister'");
-        target.mLlRegisterLayout = Utils.b(btnRegister, R.id.tv_register, "field 'mLlRegisterLayout'", TextView.class);
+        View btnRegister = Utils.findRequiredView(source, R.id.tv_register, "field 'mLlRegisterLayout' and method 'onClickRegister'");
+        target.mLlRegisterLayout = Utils.castView(btnRegister, R.id.tv_register, "field 'mLlRegisterLayout'", TextView.class);
         this.registerView = btnRegister;
         btnRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,11 +116,11 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
             }
         });
 
-        target.mRootLayout = Utils.a(source, R.id.rl_rootview_login, "field 'mRootLayout'", RelativeLayout.class);
-        target.mTopLogoLayout = Utils.a(source, R.id.user_avatar_container, "field 'mTopLogoLayout'", LinearLayout.class);
-        target.mLayoutLoginFields = Utils.a(source, R.id.cardview_login, "field 'mLayoutLoginFields'", RelativeLayout.class);
-        target.mLayoutTouchId = Utils.a(source, R.id.rl_touch_id_controller, "field 'mLayoutTouchId'", RelativeLayout.class);
-        target.mGradientTabLayout = Utils.a(source, R.id.tabs_profile, "field 'mGradientTabLayout'", GradientTabLayout.class);
+        target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.rl_rootview_login, "field 'mRootLayout'", RelativeLayout.class);
+        target.mTopLogoLayout = Utils.findRequiredViewAsType(source, R.id.user_avatar_container, "field 'mTopLogoLayout'", LinearLayout.class);
+        target.mLayoutLoginFields = Utils.findRequiredViewAsType(source, R.id.cardview_login, "field 'mLayoutLoginFields'", RelativeLayout.class);
+        target.mLayoutTouchId = Utils.findRequiredViewAsType(source, R.id.rl_touch_id_controller, "field 'mLayoutTouchId'", RelativeLayout.class);
+        target.mGradientTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs_profile, "field 'mGradientTabLayout'", GradientTabLayout.class);
     }
 
     @Override

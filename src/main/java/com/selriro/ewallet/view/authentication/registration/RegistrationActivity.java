@@ -39,7 +39,10 @@ public class RegistrationActivity extends BaseActivity
     CircleIndicator mPagerIndicator;
 
     public RegistrationFragmentsAdapter fragmentsAdapter;
-    public boolean fingerprintEnabled;
+    /**
+     * The pages read it to mirror themselves back inside the mirrored pager when false.
+     */
+    public boolean english;
     /**
      * Pager index moved by nextStep and previousStep. goToPage overwrites it, so later relative
      * moves start from the page it chose.
@@ -55,13 +58,18 @@ public class RegistrationActivity extends BaseActivity
         super.init(savedInstanceState, R.layout.activity_registration, 0);
         // Read once when the activity is created. A later change to the session setting is not
         // seen here.
-        fingerprintEnabled = MIApplication.getInstance().getSession().isFingerprintEnabled();
+        english = MIApplication.getInstance().getSession().isEnglish();
         // Camera and cloud icons start hidden and are hidden again on every page selection.
         mImageViewCamera.setVisibility(View.GONE);
         mImageViewCloud.setVisibility(View.GONE);
         // The page listener reads fragmentsAdapter, so the adapter is created before the listener
         // is attached.
         setupAdapter();
+        // ViewPager only lays pages out left to right: in Arabic the pager is mirrored, so the
+        // steps run right to left, and every page mirrors itself back (VerificationBaseFragment).
+        if (!english) {
+            mViewPagerRegistration.setRotationY(180);
+        }
         setupPageListener();
         mImageViewClose.setOnClickListener(v -> finish());
     }
@@ -73,20 +81,20 @@ public class RegistrationActivity extends BaseActivity
     }
 
     private void setupPageListener() {
-        mViewPagerRegistration.a(new ViewPager.f_2() {
+        mViewPagerRegistration.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
-                h.a.a_2.a("onPageSelected: " + position);
+            public void onPageSelected(int position) {
+                timber.log.Timber.d("onPageSelected: " + position);
                 // Pages may have been added at these positions, so the indicator is refreshed
                 if (position == 3 || position == 4) {
                     mPagerIndicator.setViewPager(mViewPagerRegistration);
@@ -112,13 +120,13 @@ public class RegistrationActivity extends BaseActivity
 
     @Override
     public void nextStep(User user) {
-        h.a.a_2.a("onUserInfoChanged: " + user.toString());
+        timber.log.Timber.d("onUserInfoChanged: " + user.toString());
         // Not clamped: callers must only step forward when a next page exists.
         currentPage++;
         // The user is handed over before the move, so pages created for the new position are built
         // with it.
         fragmentsAdapter.setUser(user);
-        mViewPagerRegistration.a(currentPage, true);
+        mViewPagerRegistration.setCurrentItem(currentPage, true);
     }
 
     @Override
@@ -130,7 +138,7 @@ public class RegistrationActivity extends BaseActivity
     public void previousStep(User user) {
         currentPage--;
         fragmentsAdapter.setUser(user);
-        mViewPagerRegistration.a(currentPage, true);
+        mViewPagerRegistration.setCurrentItem(currentPage, true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.selriro.ewallet.view.custom.view.viewpager.NotScrollableViewPager;
 
@@ -23,12 +23,12 @@ public class RegistrationActivity_ViewBinding<T extends RegistrationActivity> im
   public RegistrationActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mViewPagerRegistration = b_2.a(source, R.id.view_pager_registration, "field 'mViewPagerRegistration'", NotScrollableViewPager.class);
-    target.mRegistrationLayout = b_2.a(source, R.id.layout_registration, "field 'mRegistrationLayout'", RelativeLayout.class);
-    target.mImageViewCamera = b_2.a(source, R.id.iv_take_photo, "field 'mImageViewCamera'", ImageView.class);
-    target.mImageViewCloud = b_2.a(source, R.id.iv_cloud, "field 'mImageViewCloud'", ImageView.class);
-    target.mImageViewClose = b_2.a(source, R.id.iv_close, "field 'mImageViewClose'", ImageView.class);
-    target.mPagerIndicator = b_2.a(source, R.id.circle_indicator, "field 'mPagerIndicator'", CircleIndicator.class);
+    target.mViewPagerRegistration = Utils.findRequiredViewAsType(source, R.id.view_pager_registration, "field 'mViewPagerRegistration'", NotScrollableViewPager.class);
+    target.mRegistrationLayout = Utils.findRequiredViewAsType(source, R.id.layout_registration, "field 'mRegistrationLayout'", RelativeLayout.class);
+    target.mImageViewCamera = Utils.findRequiredViewAsType(source, R.id.iv_take_photo, "field 'mImageViewCamera'", ImageView.class);
+    target.mImageViewCloud = Utils.findRequiredViewAsType(source, R.id.iv_cloud, "field 'mImageViewCloud'", ImageView.class);
+    target.mImageViewClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mImageViewClose'", ImageView.class);
+    target.mPagerIndicator = Utils.findRequiredViewAsType(source, R.id.circle_indicator, "field 'mPagerIndicator'", CircleIndicator.class);
   }
 
   @Override

@@ -65,12 +65,12 @@ public class CollapsingImageBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         captureBounds(parent, child);
         AppBarLayout app = (AppBarLayout) dependency;
         float scale = app.getTotalScrollRange();

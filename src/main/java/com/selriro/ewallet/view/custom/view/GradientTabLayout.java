@@ -105,12 +105,12 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
      * Initializes cached data and setup animator
      */
     private void init() {
-        a(this);
+        addOnTabSelectedListener(this);
         rtl = LanguageUtils.isEnglish();
         // The tab count is cached once here, and tabs added later do not update it.
         tabCount = this.getTabCount();
-        startColor = ContextCompat.c(getContext(), R.color.gradient_light_brown);
-        endColor = ContextCompat.c(getContext(), R.color.gradient_light_yellow);
+        startColor = ContextCompat.getColor(getContext(), R.color.gradient_light_brown);
+        endColor = ContextCompat.getColor(getContext(), R.color.gradient_light_yellow);
         indicatorHeight = this.getResources().getDimension(R.dimen._3sdp);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         setupAnimator();
@@ -146,21 +146,21 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
 
 
     @Override
-    public void a_(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Selecting the index that is already selected does nothing.
-        if (selectedIndex != tab.d()) {
-            selectedIndex = tab.d();
+        if (selectedIndex != tab.getPosition()) {
+            selectedIndex = tab.getPosition();
             animateIndicator();
         }
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -21,8 +21,14 @@ import java.util.List;
  */
 public class LoadingLayout extends LinearLayout {
 
-    @BindView
-    ImageView mRedImageView, mGreenImageView, mBlackImageView, mGreyImageView;
+    @BindView(R.id.iv_bar_red)
+    ImageView mRedImageView;
+    @BindView(R.id.iv_bar_green)
+    ImageView mGreenImageView;
+    @BindView(R.id.iv_bar_black)
+    ImageView mBlackImageView;
+    @BindView(R.id.iv_bar_grey)
+    ImageView mGreyImageView;
     List<ImageView> barViews;
     private View rootView;
 

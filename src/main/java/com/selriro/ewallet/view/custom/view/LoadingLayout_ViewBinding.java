@@ -18,10 +18,10 @@ public class LoadingLayout_ViewBinding<T extends LoadingLayout> implements Unbin
   public LoadingLayout_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRedImageView = Utils.a(source, R.id.iv_bar_red, "field 'mRedImageView'", ImageView.class);
-    target.mGreenImageView = Utils.a(source, R.id.iv_bar_green, "field 'mGreenImageView'", ImageView.class);
-    target.mBlackImageView = Utils.a(source, R.id.iv_bar_black, "field 'mBlackImageView'", ImageView.class);
-    target.mGreyImageView = Utils.a(source, R.id.iv_bar_grey, "field 'mGreyImageView'", ImageView.class);
+    target.mRedImageView = Utils.findRequiredViewAsType(source, R.id.iv_bar_red, "field 'mRedImageView'", ImageView.class);
+    target.mGreenImageView = Utils.findRequiredViewAsType(source, R.id.iv_bar_green, "field 'mGreenImageView'", ImageView.class);
+    target.mBlackImageView = Utils.findRequiredViewAsType(source, R.id.iv_bar_black, "field 'mBlackImageView'", ImageView.class);
+    target.mGreyImageView = Utils.findRequiredViewAsType(source, R.id.iv_bar_grey, "field 'mGreyImageView'", ImageView.class);
   }
 
   @Override

@@ -61,12 +61,12 @@ public class MovingTextBehavior extends CoordinatorLayout.Behavior<TextView> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, TextView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, TextView child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, TextView child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, TextView child, View dependency) {
         captureBounds(parent, child);
         AppBarLayout app = (AppBarLayout) dependency;
         float scale = app.getTotalScrollRange();

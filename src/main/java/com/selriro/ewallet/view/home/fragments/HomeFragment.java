@@ -90,7 +90,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private ViewPager viewPager;
     private UserProfile userProfile;
     /**
-     * Restored from saved state, but e() always saves true, so after any restore this is true.
+     * Restored from saved state, but onSaveInstanceState() always saves true, so after any restore
+     * this is true.
      */
     private boolean netConnected;
 
@@ -117,9 +118,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 // not stack.
                 if (!NetworkUtils.isConnected(context) && !sessionManager.isNetworkDialogShown()) {
                     sessionManager.setNetworkDialogShown(true);
-                    FragmentManager fm = m().getFragmentManager();
+                    FragmentManager fm = getActivity().getFragmentManager();
 
-                    ResponseDialogFragment.createWithTitle(a(R.string.error_no_network), true)
+                    ResponseDialogFragment.createWithTitle(getString(R.string.error_no_network), true)
                             .show(fm, null);
                 } else {
                     if (NetworkUtils.isConnected(context)) {
@@ -145,23 +146,23 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 badgeCount = 0;
             }
 
-            // The menu refresh is skipped while m() returns null, but the runnable still
+            // The menu refresh is skipped while getActivity() returns null, but the runnable still
             // reschedules itself.
-            if (m() != null) {
-                m().invalidateOptionsMenu();
+            if (getActivity() != null) {
+                getActivity().invalidateOptionsMenu();
             }
 
-            // Reposts itself every 3000 ms. Only removeCallbacks in v() ends the loop.
+            // Reposts itself every 3000 ms. Only removeCallbacks in onPause() ends the loop.
             handler.postDelayed(tickRunnable, 3000);
         }
     };
 
     private void loadAvatar(Uri uri) {
         Glide.with(this)
-                .a(uri)
-                .a(R.drawable.ic_green_courier)
-                .d()
-                .a(mToolbarAvatar);
+                .load(uri)
+                .placeholder(R.drawable.ic_green_courier)
+                .dontAnimate()
+                .into(mToolbarAvatar);
     }
 
     /**
@@ -171,7 +172,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private void setMenuBadge(Menu menu, int itemId, int count) {
         final MenuItem menuItem = menu.findItem(itemId);
 
-        final View actionView = LayoutInflater.from(m()).inflate(R.layout.menu_item_count_badge, null);
+        final View actionView = LayoutInflater.from(getActivity()).inflate(R.layout.menu_item_count_badge, null);
         ImageView iconImageView = (ImageView) actionView.findViewById(R.id.iv_icon);
 
         switch (itemId) {
@@ -197,7 +198,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     private void openPersonalInfo(boolean enableBackNavigation) {
-        final Intent intent = new Intent(m(), PersonalInformationSponsorsActivity.class);
+        final Intent intent = new Intent(getActivity(), PersonalInformationSponsorsActivity.class);
         // true when reached from the avatar tap, false after a successful 708 login result.
         intent.putExtra("EXTRA_ENABLE_BACK_NAVIGATION", enableBackNavigation);
         startActivity(intent);
@@ -205,15 +206,15 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     private void updateMenuDescription() {
         if (presenter.isLoggedIn()) {
-            mMenuImageView.setContentDescription(a(R.string.menu_open_description));
+            mMenuImageView.setContentDescription(getString(R.string.menu_open_description));
         } else {
-            mMenuImageView.setContentDescription(a(R.string.menu_open_description_inactive));
+            mMenuImageView.setContentDescription(getString(R.string.menu_open_description_inactive));
         }
     }
 
     private void showBuildNumber() {
         try {
-            PackageInfo pInfo = m().getPackageManager().getPackageInfo(m().getPackageName(),
+            PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(),
                     0);
             int verCode = pInfo.versionCode;
             String verName = pInfo.versionName;
@@ -253,17 +254,17 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     private void loadDefaultAvatar() {
         Glide.with(this)
-                .a(Integer.valueOf(R.drawable.ic_green_courier))
-                .a(R.drawable.ic_green_courier)
-                .d()
-                .a(mToolbarAvatar);
+                .load(Integer.valueOf(R.drawable.ic_green_courier))
+                .placeholder(R.drawable.ic_green_courier)
+                .dontAnimate()
+                .into(mToolbarAvatar);
     }
 
     private void refreshTopCard() {
         // Cleared first so repeated refreshes replace the card instead of stacking cards.
         mTopContainer.removeAllViews();
 
-        if (m() != null) {
+        if (getActivity() != null) {
             if (presenter.isLoggedIn()) {
                 inflateLoggedInCard();
             } else {
@@ -275,14 +276,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private void inflateLoggedOutCard() {
         // Inflating with a root attaches the card and returns mTopContainer itself, so the lookups
         // below search the container.
-        final View view = LayoutInflater.from(m()).inflate(R.layout.home_card_logged_out, mTopContainer);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_card_logged_out, mTopContainer);
 
         ButterKnife.findById(view, R.id.btn_sign_in).setOnClickListener(v -> onLoginClick());
 
         ImageView awAmericanFlagIv = (ImageView) ButterKnife.findById(view, R.id.iv_aw_american_flag);
         Glide.with(this)
-                .a(Integer.valueOf(R.drawable.aw_american_flag))
-                .a(awAmericanFlagIv);
+                .load(Integer.valueOf(R.drawable.aw_american_flag))
+                .into(awAmericanFlagIv);
 
         ButterKnife.findById(view, R.id.btn_join_now).setOnClickListener(v -> onRegisterClick());
 
@@ -295,19 +296,19 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * Applies a darkSkyBlue-to-blueishGreen gradient to the given drawable.
      */
     private Bitmap tintedBitmap(int id) {
-        final int from = n().getColor(R.color.darkSkyBlue);
-        final int to = n().getColor(R.color.blueishGreen);
+        final int from = getResources().getColor(R.color.darkSkyBlue);
+        final int to = getResources().getColor(R.color.blueishGreen);
 
-        final Bitmap bitmap = BitmapUtils.getBitmap(m(), id);
-        return BitmapUtils.applyGradient(bitmap, from, to);
+        final Bitmap bitmap = BitmapUtils.getBitmapFromDrawable(getActivity(), id);
+        return BitmapUtils.addGradient(bitmap, from, to);
     }
 
     private void inflateLoggedInCard() {
-        final View view = LayoutInflater.from(m()).inflate(R.layout.home_card_logged_in, mTopContainer);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_card_logged_in, mTopContainer);
 
         ImageView courierIv = (ImageView) ButterKnife.findById(view, R.id.iv_courier);
 
-        Glide.with(this).a(Integer.valueOf(R.drawable.green_courier_on_dark)).a(courierIv);
+        Glide.with(this).load(Integer.valueOf(R.drawable.green_courier_on_dark)).into(courierIv);
 
         // The first tap opens the dialog and sets the busy flag. Every tap schedules a reset 500
         // ms later: a tap at 0 ms opens, one at 300 ms is ignored, one at 600 ms opens again.
@@ -324,7 +325,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     private void setupToolbar() {
         // The hosting activity must be an AppCompatActivity, or this cast throws.
-        final AppCompatActivity homeScreen = (AppCompatActivity) m();
+        final AppCompatActivity homeScreen = (AppCompatActivity) getActivity();
         homeScreen.setSupportActionBar(mToolbar);
         updateToolbarTitle();
     }
@@ -334,38 +335,38 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Takes the text before the first space, so a two-word name yields its first word. A
         // leading space yields an empty first word. getDisplayName must not return null here.
         String firstName = displayName.split(" ")[0];
-        String message = n().getString(R.string.home_toolbar_message, firstName);
+        String message = getResources().getString(R.string.home_toolbar_message, firstName);
         tvToolbarTitle.setText(message);
     }
 
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupViewPager() {
         newsList = loadNews();
-        h.a.a_2.a("setupViewPager: " + newsList.size());
+        timber.log.Timber.d("setupViewPager: " + newsList.size());
 
         viewPager = mPagerContainer.getViewPager();
 
         // The adapter is created only once. Later calls reassign newsList, but the existing
         // adapter keeps the list it was built with.
         if (viewPager.getAdapter() == null) {
-            final NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(newsList, p());
+            final NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(newsList, getChildFragmentManager());
             viewPager.setAdapter(newsPagerAdapter);
             viewPager.setClipChildren(false);
             // Keeps every news page alive. An empty list gives 0, which ViewPager raises to its
             // minimum of 1.
             viewPager.setOffscreenPageLimit(newsList.size());
             mCircleIndicator.setViewPager(viewPager);
-            int margin = n().getDimensionPixelSize(R.dimen.coverflow_margin);
+            int margin = getResources().getDimensionPixelSize(R.dimen.coverflow_margin);
             new me.crosswall.lib.coverflow.CoverFlow.Builder()
                     .with(viewPager)
-                    .a(margin)
-                    .b(0f)
+                    .pagerMargin(margin)
+                    .spaceSize(0f)
                     .build();
         }
     }
@@ -377,9 +378,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     private void openLogin() {
-        Intent intent = new Intent(m(), LoginActivity.class);
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
         final AccessibilityManager accessibilityManager =
-                (AccessibilityManager) l().getSystemService(Context.ACCESSIBILITY_SERVICE);
+                (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
 
         // With accessibility enabled, login is opened with KEY_LOGIN_WITH_PROFILE set.
         if (accessibilityManager.isEnabled()) {
@@ -404,7 +405,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     private void showTravelDialog() {
         DialogTravelProcess2in1.newInstance(userProfile)
-                .show(m().getFragmentManager(), "");
+                .show(getActivity().getFragmentManager(), "");
     }
 
     @Override
@@ -457,8 +458,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         }
     }
 
-    @Override public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new HomePresenterImpl();
         sessionManager = MIApplication.getInstance().getSession();
 
@@ -499,7 +500,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         setupViewPager();
         refreshTopCard();
         showBuildNumber();
-        AccessibilityUtils.announce(l(), a(R.string.welcome_back_home));
+        AccessibilityUtils.announce(getContext(), getString(R.string.welcome_back_home));
     }
 
     @Override
@@ -510,7 +511,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     public void openRegistration() {
-        startActivityForResult(new Intent(l(), RegistrationActivity.class),
+        startActivityForResult(new Intent(getContext(), RegistrationActivity.class),
                 707);
     }
 
@@ -525,49 +526,49 @@ public class HomeFragment extends BaseFragment implements HomeView {
         updateToolbarTitle();
         loadToolbarAvatar();
         updateMenuDescription();
-        AccessibilityUtils.announce(l(), a(R.string.tapBackToHomeScreen));
+        AccessibilityUtils.announce(getContext(), getString(R.string.tapBackToHomeScreen));
         homeListener.onProfileUpdated(userProfile);
     }
 
     @Override
-    public void showError(String text) {
-        super.showError(text);
+    public void showErrorMessage(String text) {
+        super.showErrorMessage(text);
         refreshTopCard();
         refreshAfterError();
     }
 
     public void openLoginScreen() {
-        startActivityForResult(new Intent(l(), LoginActivity.class),
+        startActivityForResult(new Intent(getContext(), LoginActivity.class),
                 707);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         updateMenuDescription();
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Always stores true, whatever netConnected holds.
         outState.putBoolean("net", true);
     }
 
     @Override
-    public void f() {
-        super.f();
-        org.greenrobot.eventbus.EventBus.a().a(this);
-        // Must stay paired with the unregister in g(). Unregistering a receiver that is not
+    public void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        // Must stay paired with the unregister in onStop(). Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        m().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        getActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
-    public void g() {
-        super.g();
-        org.greenrobot.eventbus.EventBus.a().b(this);
-        m().unregisterReceiver(connectivityReceiver);
+    public void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        getActivity().unregisterReceiver(connectivityReceiver);
     }
 
     @Override
@@ -580,8 +581,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * Detach view and unbind views.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
         // unbind() throws if called twice, so this must run once per bind.
         unbinder.unbind();
@@ -596,21 +597,21 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         loadToolbarAvatar();
 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         // Stops the three-second tick loop.
         handler.removeCallbacks(tickRunnable);
     }
 
-    @Override public void w() {
-        super.w();
+    @Override public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

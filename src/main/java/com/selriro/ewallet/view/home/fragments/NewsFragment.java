@@ -19,8 +19,10 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.selriro.ewallet.model.data.News;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows one page of the news pager. The News item comes from the arguments under EXTRA_NEWS.
@@ -41,7 +43,7 @@ public class NewsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putParcelable("EXTRA_NEWS", news);
         NewsFragment fragment = new NewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,10 +64,10 @@ public class NewsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // A missing EXTRA_NEWS leaves every view as the layout defines it.
-        news = j().getParcelable("EXTRA_NEWS");
+        news = getArguments().getParcelable("EXTRA_NEWS");
 
         if (news != null) {
-            h.a.a_2.a("onViewCreated: " + news.toString());
+            timber.log.Timber.d("onViewCreated: " + news.toString());
             mTvMessage.setText(news.getMessage());
             mTvAuthor.setText(news.getAuthor());
             mTvAuthorAr.setText(news.getAuthorAr());
@@ -73,9 +75,9 @@ public class NewsFragment extends Fragment {
             // The avatar image loads only when getImageUrl() is non-null. Otherwise the layout
             // drawable stays.
             if (news.getImageUrl() != null) {
-                Glide.with(view.getContext()).a(news.getImageUrl())
-                        .a(new Transformation[]{new e_2(l()), new c.a.a.a.a_2(l(), 16, 0)})
-                        .a(mIvAuthor);
+                Glide.with(view.getContext()).load(news.getImageUrl())
+                        .bitmapTransform(new Transformation[]{new CenterCrop(getContext()), new RoundedCornersTransformation(getContext(), 16, 0)})
+                        .into(mIvAuthor);
             }
 
             // The link shows only when both display and actual URLs are non-empty. The display

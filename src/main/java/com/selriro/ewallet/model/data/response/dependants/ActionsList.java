@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.response.dependants;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * actionType, statusId and userType are typed Object, so each holds whatever value type the
@@ -9,30 +9,30 @@ import com.google.gson.a.c_2;
  */
 public class ActionsList {
 
-    @a_2
-    @c_2(a = "actionType")
+    @Expose
+    @SerializedName("actionType")
     private Object actionType;
-    @a_2
-    @c_2(a = "action")
+    @Expose
+    @SerializedName("action")
     private String action;
-    @a_2
-    @c_2(a = "statusId")
+    @Expose
+    @SerializedName("statusId")
     private Object statusId;
-    @a_2
-    @c_2(a = "serviceId")
+    @Expose
+    @SerializedName("serviceId")
     private String serviceId;
-    @a_2
-    @c_2(a = "userType")
+    @Expose
+    @SerializedName("userType")
     private Object userType;
     /**
      * This is a boxed Boolean and may be null, so unboxing it directly would throw
      * NullPointerException.
      */
-    @a_2
-    @c_2(a = "status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
-    @a_2
-    @c_2(a = "errorCode")
+    @Expose
+    @SerializedName("errorCode")
     private String errorCode;
 
     public String getAction() {

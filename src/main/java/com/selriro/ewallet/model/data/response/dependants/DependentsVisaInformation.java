@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.response.dependants;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.selriro.ewallet.model.data.Name;
 
 import java.util.List;
@@ -12,38 +12,38 @@ import java.util.List;
  */
 public class DependentsVisaInformation {
 
-    @a_2
-    @c_2(a = "actionsList")
+    @Expose
+    @SerializedName("actionsList")
     private List<ActionsList> actionsList = null;
-    @a_2
-    @c_2(a = "visaNumber")
+    @Expose
+    @SerializedName("visaNumber")
     private String visaNumber;
-    @a_2
-    @c_2(a = "relationship")
+    @Expose
+    @SerializedName("relationship")
     private String relationship;
-    @a_2
-    @c_2(a = "lastName")
+    @Expose
+    @SerializedName("lastName")
     private Name lastName;
-    @a_2
-    @c_2(a = "validityDate")
+    @Expose
+    @SerializedName("validityDate")
     private String validityDate;
-    @a_2
-    @c_2(a = "firstName")
+    @Expose
+    @SerializedName("firstName")
     private Name firstName;
-    @a_2
-    @c_2(a = "visaTypeId")
+    @Expose
+    @SerializedName("visaTypeId")
     private String visaTypeId;
-    @a_2
-    @c_2(a = "visaType")
+    @Expose
+    @SerializedName("visaType")
     private String visaType;
-    @a_2
-    @c_2(a = "nationality")
+    @Expose
+    @SerializedName("nationality")
     private String nationality;
-    @a_2
-    @c_2(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2(a = "expityDate")
+    @Expose
+    @SerializedName("expityDate")
     private String expityDate;
 
     public List<ActionsList> getActionsList() {

@@ -1,7 +1,7 @@
 package com.selriro.ewallet.model.data.response.dependants;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.selriro.ewallet.model.data.Name;
 
 /**
@@ -9,26 +9,26 @@ import com.selriro.ewallet.model.data.Name;
  */
 public class VisaType {
 
-    @a_2
-    @c_2(a = "col4")
+    @Expose
+    @SerializedName("col4")
     private String col4;
-    @a_2
-    @c_2(a = "col1")
+    @Expose
+    @SerializedName("col1")
     private String col1;
-    @a_2
-    @c_2(a = "col3")
+    @Expose
+    @SerializedName("col3")
     private String col3;
-    @a_2
-    @c_2(a = "col2")
+    @Expose
+    @SerializedName("col2")
     private String col2;
-    @a_2
-    @c_2(a = "code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2(a = "name")
+    @Expose
+    @SerializedName("name")
     private Name name;
-    @a_2
-    @c_2(a = "cool4")
+    @Expose
+    @SerializedName("cool4")
     private String cool4;
 
     public String getCode() {

@@ -32,15 +32,15 @@ public class InfoFragment extends Fragment {
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.tv_en_info)
     TextView mEnInfoTextView;
 
-    @BindView
+    @BindView(R.id.tv_ar_info)
     TextView mArInfoTextView;
 
     public static final String EXTRA_INFO = "EXTRA_INFO";
 
-    @BindView
+    @BindView(R.id.info_root)
     LinearLayout mRoot;
 
 

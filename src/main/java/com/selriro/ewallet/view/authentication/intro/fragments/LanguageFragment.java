@@ -31,13 +31,13 @@ import me.relex.circleindicator.CircleIndicator;
 public class LanguageFragment extends Fragment {
 
 
-    @BindView
+    @BindView(R.id.pager_container)
     PagerContainer mPagerContainer;
 
-    @BindView
+    @BindView(R.id.vp_card_pager)
     ViewPager mViewPagerInfo;
 
-    @BindView
+    @BindView(R.id.circle_indicator)
     CircleIndicator mCircleIndicator;
 
     public static LanguageFragment newInstance() {
@@ -51,8 +51,11 @@ public class LanguageFragment extends Fragment {
     private List<Info> infoList = new ArrayList<>();
     private List<Info> cachedInfoList = new ArrayList<>();
 
-    @BindView
-    CustomFontButton mBtnEnglish, mBtnArabic;
+    @BindView(R.id.button_lang_english)
+    CustomFontButton mBtnEnglish;
+
+    @BindView(R.id.button_lang_arabic)
+    CustomFontButton mBtnArabic;
 
 
     public LanguageFragment() {
@@ -72,10 +75,10 @@ public class LanguageFragment extends Fragment {
         mViewPagerInfo.setOffscreenPageLimit(infoList.size());
         mCircleIndicator.setViewPager(mViewPagerInfo);
 
-        new me.crosswall.lib.coverflow.a_2.a_3()
-                .a(mViewPagerInfo).
-                a(getResources().getDimensionPixelSize(R.dimen.carousel_page_margin)).
-                b(0.0f).a();
+        new me.crosswall.lib.coverflow.CoverFlow.Builder()
+                .with(mViewPagerInfo).
+                pagerMargin(getResources().getDimensionPixelSize(R.dimen.carousel_page_margin)).
+                scale(0.0f).build();
     }
 
     @Override
@@ -85,13 +88,13 @@ public class LanguageFragment extends Fragment {
         return inflater.inflate(R.layout.fragment_language, container, false);
     }
 
-    @OnClick
+    @OnClick(R.id.button_lang_arabic)
     public void onClickArabic() {
         // The codes passed on are "ar" and "en".
         listener.onLanguageSelected("ar");
     }
 
-    @OnClick
+    @OnClick(R.id.button_lang_english)
     public void onClickEnglish() {
         listener.onLanguageSelected("en");
     }

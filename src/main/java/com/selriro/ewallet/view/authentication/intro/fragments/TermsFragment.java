@@ -24,10 +24,10 @@ import com.selriro.ewallet.view.home.HomeActivity;
  */
 public class TermsFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.btn_reset)
     Button mBtnReset;
 
-    @BindView
+    @BindView(R.id.ch_box_terms)
     CheckBox mChBoxTerms;
 
     public TermsFragment() {
@@ -54,7 +54,7 @@ public class TermsFragment extends Fragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_confirm)
     public void onClickConfirm() {
         // Only a checked box records the intro as shown and opens home. Otherwise a short toast
         // asks for agreement and the screen stays.

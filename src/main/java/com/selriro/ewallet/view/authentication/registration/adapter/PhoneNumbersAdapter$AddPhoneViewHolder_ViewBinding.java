@@ -5,8 +5,8 @@ import ae.uaewallet.android.R;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the add row's select button to onClickSelectNumber. No fields are bound for this row.
@@ -20,10 +20,10 @@ public class PhoneNumbersAdapter$AddPhoneViewHolder_ViewBinding<T extends PhoneN
     this.target = target;
 
     View view;
-    clickView = view = b_2.a(source, R.id.btn_select_number, "method 'onClickSelectNumber'");
-    view.setOnClickListener(new a_2() {
+    clickView = view = Utils.findRequiredView(source, R.id.btn_select_number, "method 'onClickSelectNumber'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSelectNumber();
       }
     });

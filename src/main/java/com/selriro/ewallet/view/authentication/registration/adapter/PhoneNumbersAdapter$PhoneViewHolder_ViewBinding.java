@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a number row's text field and routes its select button to onClickSelectNumber.
@@ -20,13 +20,13 @@ public class PhoneNumbersAdapter$PhoneViewHolder_ViewBinding<T extends PhoneNumb
   public PhoneNumbersAdapter$PhoneViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mPhoneNumberTextView = b_2.a(source, R.id.tv_number, "field 'mPhoneNumberTextView'", TextView.class);
+    target.mPhoneNumberTextView = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mPhoneNumberTextView'", TextView.class);
 
     View view;
-    clickView = view = b_2.a(source, R.id.btn_select_number, "method 'onClickSelectNumber'");
-    view.setOnClickListener(new a_2() {
+    clickView = view = Utils.findRequiredView(source, R.id.btn_select_number, "method 'onClickSelectNumber'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSelectNumber();
       }
     });

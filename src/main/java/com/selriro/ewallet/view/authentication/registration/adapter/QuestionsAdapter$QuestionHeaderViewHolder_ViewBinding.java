@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's phone TextView. unbind clears it.
@@ -17,7 +17,7 @@ public class QuestionsAdapter$QuestionHeaderViewHolder_ViewBinding<T extends Que
   public QuestionsAdapter$QuestionHeaderViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvPhone = b_2.a(source, R.id.tv_user_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'mTvPhone'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 public class QuestionsAdapter$QuestionViewHolder_ViewBinding<T extends QuestionsAdapter.QuestionViewHolder> implements Unbinder {
   protected T target;
@@ -21,13 +21,13 @@ public class QuestionsAdapter$QuestionViewHolder_ViewBinding<T extends Questions
   public QuestionsAdapter$QuestionViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvQuestion = b_2.a(source, R.id.tv_question, "field 'mTvQuestion'", TextView.class);
+    target.mTvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'mTvQuestion'", TextView.class);
 
     View view;
     // The answer field is looked up once and serves as both the bound field and the text-watcher
     // source.
-    view = b_2.a(source, R.id.edt_answer, "field 'mEtAnswer' and method 'onAnswerEdited'");
-    target.mEtAnswer = b_2.b(view, R.id.edt_answer, "field 'mEtAnswer'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_answer, "field 'mEtAnswer' and method 'onAnswerEdited'");
+    target.mEtAnswer = Utils.castView(view, R.id.edt_answer, "field 'mEtAnswer'", EditText.class);
     this.clickView = view;
     // Only onTextChanged forwards to the holder. The other two callbacks are empty.
     textWatcher = new TextWatcher() {

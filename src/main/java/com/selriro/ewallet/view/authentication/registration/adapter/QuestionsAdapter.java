@@ -97,7 +97,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setUser(User user) {
         this.user = user;
-        a_(0);
+        notifyItemChanged(0);
     }
 
     public void setQuestions(List<Question> questions) {
@@ -128,11 +128,11 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         private void saveAnswer(String answer) {
-            // Replaces the text of the entry at e() - 1. If no entry exists there, the list access
+            // Replaces the text of the entry at getAdapterPosition() - 1. If no entry exists there, the list access
             // throws.
-            Answer a = answers.get(e() - 1);
+            Answer a = answers.get(getAdapterPosition() - 1);
             a.setAnswer(answer);
-            answers.set(e() - 1, a);
+            answers.set(getAdapterPosition() - 1, a);
         }
 
         @OnTextChanged(value = R.id.edt_answer, callback = OnTextChanged.Callback.TEXT_CHANGED)
@@ -197,7 +197,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void bind(Question question, int position) {
-            h.a.a_2.a("bind: pos " + position + " et " + mEtAnswer.hashCode());
+            timber.log.Timber.d("bind: pos " + position + " et " + mEtAnswer.hashCode());
 
             Resources res = itemView.getResources();
 

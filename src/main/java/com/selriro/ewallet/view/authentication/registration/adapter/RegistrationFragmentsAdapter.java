@@ -1,8 +1,8 @@
 package com.selriro.ewallet.view.authentication.registration.adapter;
 
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.selriro.ewallet.model.data.User;
 import com.selriro.ewallet.view.authentication.registration.fragments.AddNumberFragment;
@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * Creates one fragment per entry of steps. The list starts at five steps and can grow to six or
  * seven through the phone-number paths.
  */
-public class RegistrationFragmentsAdapter extends s {
+public class RegistrationFragmentsAdapter extends FragmentStatePagerAdapter {
 
     private User user;
     private ArrayList<RegistrationStep> steps = new ArrayList<>();
 
-    public RegistrationFragmentsAdapter(n fm) {
+    public RegistrationFragmentsAdapter(FragmentManager fm) {
         super(fm);
         user = new User();
         // Default order. Other code relies on birthday at 1, phone number at 2 and verification at
@@ -35,9 +35,9 @@ public class RegistrationFragmentsAdapter extends s {
         steps.add(RegistrationStep.FRAGMENT_VERIFICATION_CODE);
         steps.add(RegistrationStep.FRAGMENT_PROFILE);
 
-        h.a.a_2.a("RegistrationFragmentsAdapter: " + steps.size());
+        timber.log.Timber.d("RegistrationFragmentsAdapter: " + steps.size());
         // steps.get(4) needs at least five entries, which the lines above always add.
-        h.a.a_2.a("RegistrationFragmentsAdapter: last " + String.valueOf(steps.get(4)));
+        timber.log.Timber.d("RegistrationFragmentsAdapter: last " + String.valueOf(steps.get(4)));
 
     }
 
@@ -51,7 +51,7 @@ public class RegistrationFragmentsAdapter extends s {
     /**
      * Fragments are built with whichever user is set when the pager asks for them.
      */
-    private i createFragment(RegistrationStep step) {
+    private Fragment createFragment(RegistrationStep step) {
         switch (step) {
             case FRAGMENT_EMIRATES_ID:
                 return EmiratesIdFragment.newInstance(user);
@@ -80,7 +80,7 @@ public class RegistrationFragmentsAdapter extends s {
 
     @Override
     public int getItemPosition(Object object) {
-        h.a.a_2.a("getItemPosition: " + object);
+        timber.log.Timber.d("getItemPosition: " + object);
 
         // Pages whose step was replaced must be recreated by the pager
         if ((isNotStepAt(RegistrationStep.FRAGMENT_PHONE_NUMBER, 2) && (object instanceof PhoneNumberFragment))
@@ -94,10 +94,10 @@ public class RegistrationFragmentsAdapter extends s {
     }
 
     @Override
-    public i getItem(int position) {
-        h.a.a_2.a("getItem: position " + position);
+    public Fragment getItem(int position) {
+        timber.log.Timber.d("getItem: position " + position);
         RegistrationStep step = steps.get(position);
-        h.a.a_2.a("getItem: tag " + step);
+        timber.log.Timber.d("getItem: tag " + step);
 
         // Returns a new fragment on every call.
         return createFragment(step);
@@ -113,18 +113,18 @@ public class RegistrationFragmentsAdapter extends s {
     }
 
     public void replacePhoneFragment() {
-        h.a.a_2.a("replacePhoneFragment: ");
+        timber.log.Timber.d("replacePhoneFragment: ");
         if (!steps.contains(RegistrationStep.FRAGMENT_ADD_PHONE_NUMBER)) {
             // Replace path gives: EMIRATES_ID, BIRTHDAY, ADD_PHONE_NUMBER, QUESTIONS,
             // VERIFICATION_CODE, PROFILE (six steps).
             steps.set(2, RegistrationStep.FRAGMENT_ADD_PHONE_NUMBER);
             steps.add(3, RegistrationStep.FRAGMENT_QUESTIONS);
-            c();
+            notifyDataSetChanged();
         }
     }
 
     public void addNewPhoneFragment() {
-        h.a.a_2.a("addNewPhoneFragment: ");
+        timber.log.Timber.d("addNewPhoneFragment: ");
         // This guard makes the two paths one-time and exclusive of each other. Once either has
         // run, both methods do nothing.
         if (!steps.contains(RegistrationStep.FRAGMENT_ADD_PHONE_NUMBER)) {
@@ -132,7 +132,7 @@ public class RegistrationFragmentsAdapter extends s {
             // VERIFICATION_CODE, PROFILE (seven steps).
             steps.add(3, RegistrationStep.FRAGMENT_ADD_PHONE_NUMBER);
             steps.add(4, RegistrationStep.FRAGMENT_QUESTIONS);
-            c();
+            notifyDataSetChanged();
         }
     }
 

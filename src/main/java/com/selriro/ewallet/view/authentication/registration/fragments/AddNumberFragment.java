@@ -51,7 +51,7 @@ public class AddNumberFragment extends VerificationBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        presenter.attachView(this);
+        presenter.attach(this);
 
         // A single group of nine characters, so the whole number is one block with no dashes.
         mEmiratesIdView.setTextPattern(new Integer[]{9});
@@ -67,7 +67,7 @@ public class AddNumberFragment extends VerificationBaseFragment {
             // The stored number is nine digits with a leading zero, for example 501234567 becomes
             // "0501234567".
             String phone = "0" + mEmiratesIdView.getFilledTextWtihoutDashes();
-            h.a.a_2.a("clickConfirmNumber: phone: %s", phone);
+            timber.log.Timber.d("clickConfirmNumber: phone: %s", phone);
 
             user.setPhoneNumber(phone);
 

@@ -5,8 +5,8 @@ import ae.uaewallet.android.R;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
 
@@ -24,14 +24,14 @@ public class AddNumberFragment_ViewBinding<T extends AddNumberFragment> implemen
 
         this.target = target;
 
-        target.mEmiratesIdView = b_2.a(source, R.id.new_phone_view, "field 'mEmiratesIdView'", EmiratesIdView.class);
+        target.mEmiratesIdView = Utils.findRequiredViewAsType(source, R.id.new_phone_view, "field 'mEmiratesIdView'", EmiratesIdView.class);
 
         View view;
-        view = b_2.a(source, R.id.btn_confirm_number, "method 'clickConfirmNumber'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm_number, "method 'clickConfirmNumber'");
         confirmNumberView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.clickConfirmNumber();
             }

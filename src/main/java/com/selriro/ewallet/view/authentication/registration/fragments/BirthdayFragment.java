@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.selriro.ewallet.global.DelayedExecutor;
+import com.selriro.ewallet.global.MainThread;
 import com.selriro.ewallet.model.data.ApiError;
 import com.selriro.ewallet.model.data.User;
 import com.selriro.ewallet.view.custom.view.datepicker.DatePickerPopWin;
@@ -38,7 +38,7 @@ public class BirthdayFragment extends VerificationBaseFragment {
 
     public static BirthdayFragment newInstance(User user) {
 
-        h.a.a_2.a("onResume newInstance user: " + user);
+        timber.log.Timber.d("onResume newInstance user: " + user);
 
         BirthdayFragment fragment = new BirthdayFragment();
         Bundle args = new Bundle();
@@ -60,7 +60,7 @@ public class BirthdayFragment extends VerificationBaseFragment {
 
                 // The false flag marks a fresh confirm; onResume passes true when a birthday is
                 // already set.
-                presenter.processUser(user, false);
+                presenter.loadMobileNumbers(user, false);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class BirthdayFragment extends VerificationBaseFragment {
 
         super.onViewCreated(view, savedInstanceState);
 
-        presenter.attachView(this);
+        presenter.attach(this);
         initDatePicker();
     }
 
@@ -137,7 +137,7 @@ public class BirthdayFragment extends VerificationBaseFragment {
 
         if (loading) {
             // The picker toggle waits 500 ms, while the confirm button is enabled at once.
-            DelayedExecutor.runDelayed(() -> {
+            MainThread.postDelayed(() -> {
                 mPickerPopWin.toggle(mBirthdayCardLayout);
             }, 500);
             mPickerPopWin.enableConfirm();
@@ -160,7 +160,7 @@ public class BirthdayFragment extends VerificationBaseFragment {
     public void onDestroy() {
 
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override
@@ -181,13 +181,13 @@ public class BirthdayFragment extends VerificationBaseFragment {
 
         super.onResume();
 
-        h.a.a_2.a("onResume: " + user.toString());
+        timber.log.Timber.d("onResume: " + user.toString());
 
         // A birthday already set, for example on coming back to this page, is processed again with
         // the true flag.
         if (!TextUtils.isEmpty(user.getBirthday())) {
-            h.a.a_2.a("onResume: !user birthday isn't empty");
-            presenter.processUser(user, true);
+            timber.log.Timber.d("onResume: !user birthday isn't empty");
+            presenter.loadMobileNumbers(user, true);
         }
     }
 }

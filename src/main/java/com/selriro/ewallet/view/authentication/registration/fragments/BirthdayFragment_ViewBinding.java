@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.selriro.ewallet.view.custom.view.datepicker.DatePickerPopWin;
 
@@ -21,10 +21,10 @@ public class BirthdayFragment_ViewBinding<T extends BirthdayFragment> implements
 	public BirthdayFragment_ViewBinding(final T target, View source) {
 		this.target = target;
 
-		target.mBirthdayTextView = b_2.a(source, R.id.tv_birthday, "field 'mBirthdayTextView'", TextView.class);
-		target.mPickerPopWin = b_2.a(source, R.id.popup, "field 'mPickerPopWin'", DatePickerPopWin.class);
-		target.mBirthdayCardLayout = b_2.a(source, R.id.layout_birthday_card_container, "field 'mBirthdayCardLayout'", RelativeLayout.class);
-		target.mLoadingProgress = b_2.a(source, R.id.progress_processing, "field 'mLoadingProgress'", ProgressBar.class);
+		target.mBirthdayTextView = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'mBirthdayTextView'", TextView.class);
+		target.mPickerPopWin = Utils.findRequiredViewAsType(source, R.id.popup, "field 'mPickerPopWin'", DatePickerPopWin.class);
+		target.mBirthdayCardLayout = Utils.findRequiredViewAsType(source, R.id.layout_birthday_card_container, "field 'mBirthdayCardLayout'", RelativeLayout.class);
+		target.mLoadingProgress = Utils.findRequiredViewAsType(source, R.id.progress_processing, "field 'mLoadingProgress'", ProgressBar.class);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.selriro.ewallet.event.ShowKeyboardEvent;
-import com.selriro.ewallet.global.DelayedExecutor;
+import com.selriro.ewallet.global.MainThread;
 import com.selriro.ewallet.model.data.User;
 import com.selriro.ewallet.permission.AccessibilityUtils;
 import com.selriro.ewallet.view.authentication.registration.RegistrationActivity;
@@ -78,7 +78,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
                 .fragmentsAdapter.getStepPosition(RegistrationFragmentsAdapter.RegistrationStep.FRAGMENT_EMIRATES_ID)) {
                 // Re-enables Next, which onClickNext turns off on submit.
                 mTvNext.setClickable(true);
-                DelayedExecutor.runDelayed(() -> {
+                MainThread.postDelayed(() -> {
                     // The focus call runs later, when the views may already be unbound, hence the
                     // null check.
                     if (mEmiratesIdView != null) mEmiratesIdView.focusWithKeyboard();
@@ -104,7 +104,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // Paired with the matching call in onStop.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
         // against a callback after detach.
         mLayoutIdInput.setVisibility(View.GONE);
 
-        net.a.a.a.b_2.a(getActivity(), isOpen -> {
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen -> {
             if (isAdded()) mLayoutIdInput.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         });
     }
@@ -151,7 +151,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
     public void onSaveInstanceState(Bundle outState) {
 
         super.onSaveInstanceState(outState);
-        // The key must match the one read in onRestoreState. The value is saved without dashes.
+        // The key must match the one read in onViewStateRestored. The value is saved without dashes.
         outState.putString("EXTRA_EMIRATE_ID", mEmiratesIdView.getFilledTextWtihoutDashes());
     }
 
@@ -163,9 +163,9 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
 
-        super.onRestoreState(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
 
         // With no saved key, the input is left as it is.
         if (savedInstanceState != null && savedInstanceState.containsKey("EXTRA_EMIRATE_ID")) {
@@ -195,7 +195,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
     @Subscribe
     public void onShowKeyboard(ShowKeyboardEvent event) {
 
-        h.a.a_2.a("onShowKeyboard: ");
+        timber.log.Timber.d("onShowKeyboard: ");
         focusCardInput();
     }
 
@@ -226,6 +226,6 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
     public void onStop() {
 
         super.onStop();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
 
@@ -28,34 +28,34 @@ public class EmiratesIdFragment_ViewBinding<T extends EmiratesIdFragment> implem
 
         this.target = target;
 
-        target.mTextViewUserId = b_2.a(source, R.id.tv_user_id, "field 'mTextViewUserId'", TextView.class);
+        target.mTextViewUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'mTextViewUserId'", TextView.class);
 
         View view;
         // The looked-up view serves as both mTvNext and the click source. It is passed to
         // onClickNext so that method can disable it.
-        view = b_2.a(source, R.id.tv_next, "field 'mTvNext' and method 'onClickNext'");
-        target.mTvNext = b_2.b(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClickNext'");
+        target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
         nextView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.onClickNext(clickedView);
             }
         });
 
-        target.mEmiratesIdView = b_2.a(source, R.id.edt_credit_card, "field 'mEmiratesIdView'", EmiratesIdView.class);
-        target.mContainerCardIdLayout = b_2.a(source, R.id.layout_container_uae_id, "field 'mContainerCardIdLayout'", LinearLayout.class);
-        target.mLayoutIdInput = b_2.a(source, R.id.layout_card_id, "field 'mLayoutIdInput'", LinearLayout.class);
+        target.mEmiratesIdView = Utils.findRequiredViewAsType(source, R.id.edt_credit_card, "field 'mEmiratesIdView'", EmiratesIdView.class);
+        target.mContainerCardIdLayout = Utils.findRequiredViewAsType(source, R.id.layout_container_uae_id, "field 'mContainerCardIdLayout'", LinearLayout.class);
+        target.mLayoutIdInput = Utils.findRequiredViewAsType(source, R.id.layout_card_id, "field 'mLayoutIdInput'", LinearLayout.class);
 
         // Same lookup pattern as tv_next: one view is both mCreditCard and the target for
         // onCardClick.
-        view = b_2.a(source, R.id.iv_credit_card, "field 'mCreditCard' and method 'onCardClick'");
-        target.mCreditCard = b_2.b(view, R.id.iv_credit_card, "field 'mCreditCard'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_credit_card, "field 'mCreditCard' and method 'onCardClick'");
+        target.mCreditCard = Utils.castView(view, R.id.iv_credit_card, "field 'mCreditCard'", ImageView.class);
         creditCardView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.onCardClick();
             }

@@ -55,9 +55,9 @@ public class PhoneNumberFragment extends VerificationBaseFragment {
 
         adapter = new PhoneNumbersAdapter(view -> {
 
-            int position = mPhonesRecyclerView.f(view);
+            int position = mPhonesRecyclerView.getChildAdapterPosition(view);
 
-            h.a.a_2.a("initRecyclerView: " + position);
+            timber.log.Timber.d("initRecyclerView: " + position);
 
             List<String> phoneNumbers = adapter.getPhoneNumbers();
 
@@ -91,7 +91,7 @@ public class PhoneNumberFragment extends VerificationBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        presenter.attachView(this);
+        presenter.attach(this);
 
         initRecyclerView();
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views and no listeners, so unbind only clears fields. A second unbind throws.
@@ -21,9 +21,9 @@ public class PhoneNumberFragment_ViewBinding<T extends PhoneNumberFragment> impl
 
         this.target = target;
 
-        target.mPhonesRecyclerView = b_2.a(source, R.id.rv_phone_numbers, "field 'mPhonesRecyclerView'", RecyclerView.class);
-        target.mLoadingProgress = b_2.a(source, R.id.progress_processing, "field 'mLoadingProgress'", ProgressBar.class);
-        target.mMultipleNumbersText = b_2.a(source, R.id.tv_multiple_numbers, "field 'mMultipleNumbersText'", TextView.class);
+        target.mPhonesRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_phone_numbers, "field 'mPhonesRecyclerView'", RecyclerView.class);
+        target.mLoadingProgress = Utils.findRequiredViewAsType(source, R.id.progress_processing, "field 'mLoadingProgress'", ProgressBar.class);
+        target.mMultipleNumbersText = Utils.findRequiredViewAsType(source, R.id.tv_multiple_numbers, "field 'mMultipleNumbersText'", TextView.class);
     }
 
     @Override

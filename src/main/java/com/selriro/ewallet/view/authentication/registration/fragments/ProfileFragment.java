@@ -1,5 +1,7 @@
 package com.selriro.ewallet.view.authentication.registration.fragments;
 
+import ae.uaewallet.android.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -48,31 +50,31 @@ import java.util.List;
  */
 public class ProfileFragment extends VerificationBaseFragment implements VerificationView {
 
-    @BindView
+    @BindView(R.id.edt_user_name)
     EditText mEditTextName;
-    @BindView
+    @BindView(R.id.edt_email)
     EditText mEditTextEmail;
-    @BindView
+    @BindView(R.id.edt_password)
     EditText mEditTextPassword;
-    @BindView
+    @BindView(R.id.edt_password_confirm)
     EditText mEditTextConfirmPass;
-    @BindView
+    @BindView(R.id.btn_registration)
     Button mBtnConfirm;
-    @BindView
+    @BindView(R.id.iv_user_name)
     ImageView ivUserName;
-    @BindView
+    @BindView(R.id.iv_lock)
     ImageView ivLock;
-    @BindView
+    @BindView(R.id.iv_lock_confirm)
     ImageView ivLockConfirm;
-    @BindView
+    @BindView(R.id.iv_show_password)
     ImageView mEyeViewPassword;
-    @BindView
+    @BindView(R.id.iv_show_password_confirm)
     ImageView mEyeViewPasswordConfirm;
-    @BindView
+    @BindView(R.id.iv_account)
     ImageView ivAccount;
-    @BindView
+    @BindView(R.id.tv_title_profile)
     TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.ll_card_profile)
     LinearLayout mProfileFieldsLayout;
 
     private float originalFieldsY;
@@ -96,7 +98,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
         ProfileFragment fragment = new ProfileFragment();
         Bundle args = new Bundle();
         args.putParcelable(User.className(), user);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -129,7 +131,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
 
     /**
      * Moves the cursor after any prefilled text and sets text direction from the session language.
-     * languageHelper is assigned in a(Bundle), which must therefore run before this.
+     * languageHelper is assigned in onCreate, which must therefore run before this.
      */
     private void applyTextDirection(EditText field) {
         if (field.getText().length() > 0) {
@@ -143,7 +145,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     }
 
     private void showErrorDialog(ArrayList<String> messages) {
-        ResponseDialogFragment.createWithMessages(messages, true).show(m().getFragmentManager(),null);
+        ResponseDialogFragment.createWithMessages(messages, true).show(getActivity().getFragmentManager(),null);
     }
 
     /**
@@ -151,27 +153,27 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
      */
     private void updateVisibilityDescriptions() {
         if (!passwordVisible) {
-            mEyeViewPassword.setContentDescription(l().getString(2131755153));
+            mEyeViewPassword.setContentDescription(getContext().getString(2131755153));
         } else {
-            mEyeViewPassword.setContentDescription(l().getString(2131755137));
+            mEyeViewPassword.setContentDescription(getContext().getString(2131755137));
         }
         if (!confirmPasswordVisible) {
-            mEyeViewPasswordConfirm.setContentDescription(l().getString(2131755153));
+            mEyeViewPasswordConfirm.setContentDescription(getContext().getString(2131755153));
         } else {
-            mEyeViewPasswordConfirm.setContentDescription(l().getString(2131755137));
+            mEyeViewPasswordConfirm.setContentDescription(getContext().getString(2131755137));
         }
     }
 
     private void loadIcons() {
-        int accentColor = ContextCompat.getColor(m(), 2131099754);
-        int fadeColor = ContextCompat.getColor(m(), 2131099753);
+        int accentColor = ContextCompat.getColor(getActivity(), 2131099754);
+        int fadeColor = ContextCompat.getColor(getActivity(), 2131099753);
 
-        // One colorized bitmap is shared by both account icons, and another by both lock icons.
-        Bitmap accountBitmap = BitmapUtils.colorize(BitmapUtils.fromResource(m(), 2131230810), accentColor, fadeColor);
+        // One gradient bitmap is shared by both account icons, and another by both lock icons.
+        Bitmap accountBitmap = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), 2131230810), accentColor, fadeColor);
         ivAccount.setImageBitmap(accountBitmap);
         ivUserName.setImageBitmap(accountBitmap);
 
-        Bitmap lockBitmap = BitmapUtils.colorize(BitmapUtils.fromResource(m(), 2131230926), accentColor, fadeColor);
+        Bitmap lockBitmap = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), 2131230926), accentColor, fadeColor);
         ivLock.setImageBitmap(lockBitmap);
         ivLockConfirm.setImageBitmap(lockBitmap);
     }
@@ -187,7 +189,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
         registerUserRequest.setSicret(mEditTextPassword.getText().toString());
         registerUserRequest.setEmiratesId(user.getEmirateId());
         registerUserRequest.setDateOfBirth(user.getBirthday());
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
         if (activity instanceof RegistrationActivity) {
             registerUserRequest.setOtpToken(((RegistrationActivity) activity).getBirthday());
             registerUserRequest.setRegisterNewMobileNumberToken(((RegistrationActivity) activity).getEmiratesId());
@@ -196,24 +198,24 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     }
 
     private void navigateToHome() {
-        Intent homeIntent = new Intent(m(), HomeActivity.class);
+        Intent homeIntent = new Intent(getActivity(), HomeActivity.class);
         homeIntent.putExtra("EXTRA_SHOW_INTRO",false);
         // If a HomeActivity is already in the task, the activities above it are finished and that
         // instance receives the intent instead of a new one being created.
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        a(homeIntent);
+        startActivity(homeIntent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427418, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         languageHelper = MIApplication.getInstance().getSession();
     }
 
@@ -230,10 +232,10 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     /**
      * Example: a visible frame 1800 px tall and a focused field at y 600, 100 px tall, give
      * keyboardOffset 1800 - 700 = 1100. The title turns transparent whenever the offset is not
-     * greater than the title's bottom edge. Nothing happens while m() returns null.
+     * greater than the title's bottom edge. Nothing happens while getActivity() returns null.
      */
     private void adjustForKeyboard(boolean visible) {
-        if (m() != null) {
+        if (getActivity() != null) {
             Rect rect = new Rect();
             // get focused view
             View focus = mProfileFieldsLayout.getFocusedChild();
@@ -243,7 +245,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
             }
 
             mProfileFieldsLayout.setY(originalFieldsY);
-            m().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+            getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             screenHeight = rect.height();
             float viewTop = focus.getY();
             float editTextBottom = viewTop + focus.getHeight();
@@ -261,8 +263,8 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
 
     }
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter2 = new RegistrationPresenterImpl(new WalletApiImpl());
         presenter2.attach(this);
         loadIcons();
@@ -286,10 +288,10 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
         editTextList.add(mEditTextConfirmPass);
         editTextList.add(mEditTextEmail);
 
-        net.a.a.a.b_2.a(m(), new net.a.a.a.c_2() {
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
 
             @Override
-            public void a(boolean isOpen) {
+            public void onVisibilityChanged(boolean isOpen) {
                 // pendingKeyboardLayout is set each time the page is shown, so only the first
                 // keyboard change after that gets the extra delayed pass.
                 if (pendingKeyboardLayout) {
@@ -305,7 +307,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
 
         });
 
-        t().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -314,7 +316,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
                 if (originalFieldsY == 0) {
                     originalFieldsY = mProfileFieldsLayout.getY();
                 }
-                t().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
 
         });
@@ -326,16 +328,16 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     }
 
     @Override
-    public void d(boolean shown) {
-        super.d(shown);
+    public void setUserVisibleHint(boolean shown) {
+        super.setUserVisibleHint(shown);
         if (shown) {
             pendingKeyboardLayout = true;
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind() throws if called a second time, so each bind must be undone exactly once.
         unbinder.unbind();
     }
@@ -344,12 +346,12 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     public void hideProgress() {
         super.hideProgress();
         // Dismissing the success dialog is what navigates home.
-        ResponseDialogFragment registrationSuccess = ResponseDialogFragment.create(a(2131755324));
+        ResponseDialogFragment registrationSuccess = ResponseDialogFragment.create(getString(2131755324));
         registrationSuccess.setDismissListener(()-> navigateToHome());
-        registrationSuccess.show(m().getFragmentManager(), null);
+        registrationSuccess.show(getActivity().getFragmentManager(), null);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_registration)
     public void onClickRegistration() {
         RegisterUserRequest registerUserRequest = buildRegisterRequest();
         // Password and confirmation must match exactly, including case. Either failure shows the
@@ -358,7 +360,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
             presenter2.registerUser(registerUserRequest);
         } else {
             ArrayList<String> message = new ArrayList<>();
-            message.add(a(2131755277));
+            message.add(getString(2131755277));
             showErrorDialog(message);
         }
     }
@@ -367,7 +369,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
      * The flag flips first so the description and the masking both follow the new state. A null
      * transformation shows plain text, and the cursor is put back at the end afterwards.
      */
-    @OnClick
+    @OnClick(R.id.iv_show_password_confirm)
     public void onClickShowConfirmPassword() {
         confirmPasswordVisible = !confirmPasswordVisible;
         updateVisibilityDescriptions();
@@ -378,7 +380,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     /**
      * Same sequence as the confirmation toggle, applied to the main password field.
      */
-    @OnClick
+    @OnClick(R.id.iv_show_password)
     public void onClickShowPassword() {
         passwordVisible = !passwordVisible;
         updateVisibilityDescriptions();

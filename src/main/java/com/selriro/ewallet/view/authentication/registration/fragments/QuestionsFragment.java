@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class QuestionsFragment extends VerificationBaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_questions)
     RecyclerView mRvQuestions;
-    @BindView
+    @BindView(R.id.btn_confirm_questions)
     Button mBtnConfirmQuestions;
 
     private QuestionsAdapter adapter;
@@ -50,14 +50,14 @@ public class QuestionsFragment extends VerificationBaseFragment {
         QuestionsFragment fragment = new QuestionsFragment();
         Bundle args = new Bundle();
         args.putParcelable(User.className(), user);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupRecyclerView() {
         adapter = new QuestionsAdapter(user);
         mRvQuestions.setAdapter(adapter);
-        mRvQuestions.setLayoutManager(new LinearLayoutManager(m()));
+        mRvQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     /**
@@ -65,7 +65,7 @@ public class QuestionsFragment extends VerificationBaseFragment {
      * keys keep their text, and a null question makes the switch throw NullPointerException.
      */
     private List<Question> localizeQuestions(List<Question> list) {
-        Resources resources = m().getResources();
+        Resources resources = getActivity().getResources();
         for (Question question : list) {
             switch (question.getQuestion()) {
                 case "LastCountryEntryDate":
@@ -92,23 +92,23 @@ public class QuestionsFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_questions, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The resize mode is set on the whole activity window, so it stays in effect for other
         // pages of the same activity.
-        m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.attach(this);
         presenter.loadQuestions(user);
         setupRecyclerView();
@@ -116,7 +116,7 @@ public class QuestionsFragment extends VerificationBaseFragment {
 
         // The confirm button is hidden while keyboardVisible is true and shown again 200 ms after
         // it turns false.
-        net.a.a.a.b_2.a(m(), keyboardVisible -> {
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), keyboardVisible -> {
             if (keyboardVisible) {
                 if (mBtnConfirmQuestions != null) {
                     mBtnConfirmQuestions.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class QuestionsFragment extends VerificationBaseFragment {
         mBtnConfirmQuestions.setEnabled(loading);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_confirm_questions)
     public void clickAnswered() {
         AnswerRequest request = new AnswerRequest();
         // Before any questions arrive, answerToken is still null and is sent as null.
@@ -169,8 +169,8 @@ public class QuestionsFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void d(boolean shown) {
-        super.d(shown);
+    public void setUserVisibleHint(boolean shown) {
+        super.setUserVisibleHint(shown);
         // Each time the page is shown, the adapter receives the current user.
         if (shown) {
             if (user != null) {
@@ -180,8 +180,8 @@ public class QuestionsFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

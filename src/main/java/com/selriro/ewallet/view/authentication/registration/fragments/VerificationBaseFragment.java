@@ -44,26 +44,26 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // The user is read only when j() is not null. Otherwise user stays null and onVerified
-        // passes null to nextStep.
-        if (j() != null) {
-            user = j().getParcelable(User.className());
-            h.a.a_2.a("onCreate: " + user);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The user is read only when getArguments() is not null. Otherwise user stays null and
+        // onVerified passes null to nextStep.
+        if (getArguments() != null) {
+            user = getArguments().getParcelable(User.className());
+            timber.log.Timber.d("onCreate: " + user);
         }
-        // A new presenter is built every time a(Bundle) runs, so presenter state is not kept
+        // A new presenter is built every time onCreate runs, so presenter state is not kept
         // across recreation.
         presenter = new RegistrationPresenterImpl(new WalletApiImpl());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The cast throws ClassCastException under any host other than RegistrationActivity. A
-        // rotation of 180 on the Y axis mirrors the view horizontally while fingerprintEnabled is
-        // false.
-        if (t() != null && !((RegistrationActivity) m()).fingerprintEnabled) {
-            t().setRotationY(180);
+        // The cast throws ClassCastException under any host other than RegistrationActivity. In
+        // Arabic the activity mirrors the whole pager (rotation of 180 on the Y axis) so the steps
+        // run right to left; each page is mirrored back here so its text reads normally.
+        if (getView() != null && !((RegistrationActivity) getActivity()).english) {
+            getView().setRotationY(180);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
         if (apiError != null && !TextUtils.isEmpty(apiError.errorMessage)) {
             showDialog(apiError.errorMessage);
         } else {
-            showDialog(a(R.string.api_error));
+            showDialog(getString(R.string.api_error));
         }
     }
 
@@ -105,9 +105,9 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
 
     @Override
     public void onVerified(String code) {
-        FragmentActivity activity = m();
-        // Both calls run only when the FragmentActivity from m() is a RegistrationView. The code
-        // is stored before the step advances.
+        FragmentActivity activity = getActivity();
+        // Both calls run only when the FragmentActivity from getActivity() is a RegistrationView.
+        // The code is stored before the step advances.
         if (activity instanceof RegistrationView) {
             ((RegistrationView) activity).setEmiratesId(code);
             callback.nextStep(user);
@@ -126,9 +126,11 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
 
     @Override
     public void onMobileChanged(String mobileNumber) {
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
+        // The token from the mobile code calls is kept under setBirthday; the verification and
+        // profile pages read it back with getBirthday() as the OTP token.
         if (activity instanceof RegistrationView) {
-            ((RegistrationView) activity).setMobileNumber(mobileNumber);
+            ((RegistrationView) activity).setBirthday(mobileNumber);
         }
     }
 
@@ -143,25 +145,25 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
     }
 
     @Override
-    public void e() {
-        super.e();
-        // The host reference is dropped so it is not held after e() runs.
+    public void onDetach() {
+        super.onDetach();
+        // The host reference is dropped so it is not held after onDetach runs.
         callback = null;
     }
 
 
     public void showDialog(String message) {
-        // The dialog is shown only while r() is true.
-        if (r()) {
-            ResponseDialogFragment.createWithTitle(message, true).show(m().getFragmentManager(), null);
+        // The dialog is shown only while isAdded() is true.
+        if (isAdded()) {
+            ResponseDialogFragment.createWithTitle(message, true).show(getActivity().getFragmentManager(), null);
         }
     }
 
     @Override
     public void showNetworkError() {
-        // Unlike showDialog, this has no r() check before showing.
-        ResponseDialogFragment.createWithTitle(a(R.string.network_problem), true)
-                .show(m().getFragmentManager(), null);
+        // Unlike showDialog, this has no isAdded() check before showing.
+        ResponseDialogFragment.createWithTitle(getString(R.string.network_problem), true)
+                .show(getActivity().getFragmentManager(), null);
     }
 
 }

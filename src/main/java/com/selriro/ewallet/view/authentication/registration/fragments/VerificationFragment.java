@@ -29,13 +29,13 @@ import com.selriro.ewallet.view.authentication.registration.RegistrationActivity
  */
 public class VerificationFragment extends VerificationBaseFragment implements VerificationView {
 
-    @BindView
+    @BindView(R.id.tv_label_code_sent)
     TextView mTvSentCode;
-    @BindView
+    @BindView(R.id.edit_verification_code)
     EditText mVerificationCode;
-    @BindView
+    @BindView(R.id.tv_resend_code_text)
     TextView mResendCodeText;
-    @BindView
+    @BindView(R.id.iv_mobiles)
     ImageView mMobileImage;
 
     private Unbinder unbinder;
@@ -45,34 +45,34 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
         VerificationFragment fragment = new VerificationFragment();
         Bundle args = new Bundle();
         args.putParcelable(User.className(), user);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_verification_code, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter3 = new RegistrationPresenterImpl(new WalletApiImpl());
         presenter3.attach(this);
-        // Runs only while r() is true. When isOpen is true, the sent-code text gets a top margin
+        // Runs only while isAdded() is true. When isOpen is true, the sent-code text gets a top margin
         // of the _50sdp dimension and the phone image is hidden. Otherwise the margin is 1 px and
         // the image is shown.
-        net.a.a.a.b_2.a(
-                m(), (isOpen) -> {
-                    if (r()) {
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(
+                getActivity(), (isOpen) -> {
+                    if (isAdded()) {
                         // The margin is changed on the existing LayoutParams object; no new params
                         // are set.
                         final LinearLayout.LayoutParams paramsRight = (LinearLayout.LayoutParams) mTvSentCode.getLayoutParams();
                         int margin = 1;
-                        if (m() != null && isOpen) {
-                            margin = (int) n().getDimension(R.dimen._50sdp);
+                        if (getActivity() != null && isOpen) {
+                            margin = (int) getResources().getDimension(R.dimen._50sdp);
                             mMobileImage.setVisibility(View.GONE);
                         } else {
                             mMobileImage.setVisibility(View.VISIBLE);
@@ -91,26 +91,26 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
     }
 
     @Override
-    public void d(boolean shown) {
-        super.d(shown);
+    public void setUserVisibleHint(boolean shown) {
+        super.setUserVisibleHint(shown);
         // Every time the page is shown, the title is announced for accessibility and a code is
         // requested again for the user's phone number.
         if (shown) {
-            AccessibilityUtils.announce(l(), a(R.string.code_title));
+            AccessibilityUtils.announce(getContext(), getString(R.string.code_title));
             presenter3.submitMobileNumber(user.getPhoneNumber());
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         // presenter3 is detached here and is attached again only when the view is recreated.
         presenter3.detach();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -122,7 +122,7 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
         callback.nextStep(user);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_resend_code_text)
     public void onClickResend() {
         if (user != null) {
             // The resend text becomes unclickable before the request, so repeated taps are
@@ -132,15 +132,15 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next)
     public void onSendCode(View v) {
-        net.a.a.a.a.a_2.a(l(), v);
+        net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(getContext(), v);
         String verificationCode = mVerificationCode.getText().toString();
         // Codes shorter than four characters are ignored with no feedback. Taps are also ignored
         // when the host is not a RegistrationActivity.
         if (verificationCode.length() >= 4) {
-            if (m() instanceof RegistrationActivity) {
-                RegistrationActivity activity = (RegistrationActivity) m();
+            if (getActivity() instanceof RegistrationActivity) {
+                RegistrationActivity activity = (RegistrationActivity) getActivity();
                 presenter3.submitActivationCode(new ActivationCodeRequest(verificationCode, activity.getBirthday()));
             }
         }

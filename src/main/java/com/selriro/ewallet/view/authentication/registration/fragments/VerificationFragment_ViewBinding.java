@@ -26,26 +26,26 @@ public class VerificationFragment_ViewBinding<T extends VerificationFragment> im
     this.target = target;
 
     View view;
-    target.mVerificationCode = Utils.a(source, R.id.edit_verification_code, "field 'mVerificationCode'", EditText.class);
+    target.mVerificationCode = Utils.findRequiredViewAsType(source, R.id.edit_verification_code, "field 'mVerificationCode'", EditText.class);
     // The resend view is both a field and a click target, so it is also kept in resendCodeView for
     // unbind().
-    view = Utils.a(source, R.id.tv_resend_code_text, "field 'mResendCodeText' and method 'onClickResend'");
-    target.mResendCodeText = Utils.b(view, R.id.tv_resend_code_text, "field 'mResendCodeText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend_code_text, "field 'mResendCodeText' and method 'onClickResend'");
+    target.mResendCodeText = Utils.castView(view, R.id.tv_resend_code_text, "field 'mResendCodeText'", TextView.class);
     resendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickResend();
       }
     });
-    target.mTvSentCode = Utils.a(source, R.id.tv_label_code_sent, "field 'mTvSentCode'", TextView.class);
-    target.mMobileImage = Utils.a(source, R.id.iv_mobiles, "field 'mMobileImage'", ImageView.class);
+    target.mTvSentCode = Utils.findRequiredViewAsType(source, R.id.tv_label_code_sent, "field 'mTvSentCode'", TextView.class);
+    target.mMobileImage = Utils.findRequiredViewAsType(source, R.id.iv_mobiles, "field 'mMobileImage'", ImageView.class);
     // The next button is bound only for clicks, so the target has no field for it.
-    view = Utils.a(source, R.id.btn_next, "method 'onSendCode'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onSendCode'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSendCode(v);
       }
     });

@@ -5,7 +5,7 @@ import ae.uaewallet.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -19,7 +19,7 @@ import com.selriro.ewallet.util.LanguageUtils;
  * Edit field with a language-dependent font that also switches to right-to-left text direction
  * when the language is not English.
  */
-public class CustomFontEditText extends n {
+public class CustomFontEditText extends AppCompatEditText {
     private String tag = CustomFontEditText.class.getSimpleName();
 
     private static String englishFontName;

@@ -5,7 +5,7 @@ import ae.uaewallet.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -15,7 +15,7 @@ import com.selriro.ewallet.util.LanguageUtils;
 /**
  * Text view with the same font rules as the button, except that the layout editor previews Arabic.
  */
-public class CustomFontTextView extends ab {
+public class CustomFontTextView extends AppCompatTextView {
     private String tag = CustomFontTextView.class.getSimpleName();
 
     private static String englishFontName;

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 
 import com.selriro.ewallet.AppAttrs;
 
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -288,12 +290,12 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
     public void focusWithKeyboard() {
         if (!editTexts.isEmpty()) {
             focusCurrent();
-            net.a.a.a.a.a_2.a(getContext(), editTexts.get(currentIndex));
+            UIUtil.showKeyboard(getContext(), editTexts.get(currentIndex));
         }
     }
     public void showKeyboard() {
         if (!editTexts.isEmpty()) {
-            net.a.a.a.a.a_2.a(getContext(), (View) editTexts.get(currentIndex));
+            UIUtil.hideKeyboard(getContext(), (View) editTexts.get(currentIndex));
         }
     }
 

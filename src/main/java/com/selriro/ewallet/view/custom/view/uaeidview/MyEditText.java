@@ -1,7 +1,7 @@
 package com.selriro.ewallet.view.custom.view.uaeidview;
 
 import android.content.Context;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyEditText extends n {
+public class MyEditText extends AppCompatEditText {
 
     /**
      * setFilters replaces the whole array, so all added filters are kept here and reapplied

@@ -38,8 +38,8 @@ class DelegatingPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(final DataSetObserver observer) {
-        wrapped.a(observer);
+    public void registerDataSetObserver(final DataSetObserver observer) {
+        wrapped.registerDataSetObserver(observer);
     }
 
     @Override
@@ -48,13 +48,13 @@ class DelegatingPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(final ViewGroup container) {
-        wrapped.a(container);
+    public void startUpdate(final ViewGroup container) {
+        wrapped.startUpdate(container);
     }
 
     @Override
-    public void a(final ViewGroup container, final int position, final Object object) {
-        wrapped.a(container, position, object);
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        wrapped.destroyItem(container, position, object);
     }
 
     @Override
@@ -73,18 +73,18 @@ class DelegatingPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(final DataSetObserver observer) {
-        wrapped.b(observer);
+    public void unregisterDataSetObserver(final DataSetObserver observer) {
+        wrapped.unregisterDataSetObserver(observer);
     }
 
     @Override
-    public void b(final ViewGroup container) {
-        wrapped.b(container);
+    public void finishUpdate(final ViewGroup container) {
+        wrapped.finishUpdate(container);
     }
 
     @Override
-    public void b(final ViewGroup container, final int position, final Object object) {
-        wrapped.b(container, position, object);
+    public void setPrimaryItem(final ViewGroup container, final int position, final Object object) {
+        wrapped.setPrimaryItem(container, position, object);
     }
 
     @Override

@@ -1,0 +1,32 @@
+package com.selriro.ewallet.model.data.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * What login returns: the bearer token for the calls that need one.
+ */
+public class LoginResponse {
+
+    @Expose
+    @SerializedName("access_token")
+    private String accessToken;
+    @Expose
+    @SerializedName("token_type")
+    private String tokenType;
+    @Expose
+    @SerializedName("expires_in")
+    private long expiresIn;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getTokenType() {
+        return tokenType;
+    }
+
+    public long getExpiresIn() {
+        return expiresIn;
+    }
+}

@@ -1,0 +1,26 @@
+package com.selriro.ewallet.view.home.documents;
+
+import com.selriro.ewallet.model.data.Name;
+
+/**
+ * The passport among the profile's travel documents: its number and expiry date as the
+ * profile holds them.
+ */
+public class PassportDocument extends NameHolder {
+    private String number;
+    private String expiryDate;
+
+    public PassportDocument(Name name, String number, String expiryDate) {
+        super(name);
+        this.number = number;
+        this.expiryDate = expiryDate;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getExpiryDate() {
+        return expiryDate;
+    }
+}

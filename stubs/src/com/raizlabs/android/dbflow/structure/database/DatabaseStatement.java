@@ -1,0 +1,41 @@
+// Stand-in for DBFlow 4 (not served): DatabaseStatement, a compiled statement with its parameters.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteStatement;
+
+public class DatabaseStatement {
+
+    private final SQLiteStatement statement;
+
+    public DatabaseStatement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    public void bindStringOrNull(int index, String value) {
+        if (value != null) {
+            statement.bindString(index, value);
+        } else {
+            statement.bindNull(index);
+        }
+    }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public long executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    public void close() {
+        statement.close();
+    }
+}
