@@ -13,6 +13,9 @@ public class BackendListener extends RunListener {
 
     @Override
     public void testRunStarted(Description description) {
+        // Retrofit and OkHttp pick their Android platform (callbacks on the main looper) by this
+        // name, as they do on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         System.setProperty("ewallet.api.url", StubServer.start(0).baseUrl());
     }
 }

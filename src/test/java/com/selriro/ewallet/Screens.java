@@ -1,0 +1,128 @@
+package com.selriro.ewallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a person would under Robolectric: starts it from its launcher, follows the
+ * activities it starts, waits for its background work, and reads what a screen shows.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the launcher activity as the launcher would. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0);
+        assertEquals(1, launchers.size());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launchers.get(0).activityInfo.name);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /** Opens the activity that from started last, as the system would. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started by " + from, intent != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the main looper run what is due, after background threads have had a moment. */
+    public static void idle() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the clock on, running what falls due (animations, delayed posts). */
+    public static void wait(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Idles until the condition holds (network and database work run on other threads). */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** The texts that the activity shows, its dialogs' windows included. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Saves the screen as target/NAME.png and prints its texts; for looking at a run. */
+    public static List<String> show(String name, Activity activity) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> texts = texts(activity);
+        System.out.println(png + ": " + texts);
+        return texts;
+    }
+
+    /** The last code the backend stand-in "sent" to that mobile number. */
+    public static String sentCode(String mobile) throws IOException {
+        URL url = new URL(System.getProperty("ewallet.api.url") + "stub/otp?mobile=" + mobile);
+        try (InputStream in = url.openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next().trim();
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
