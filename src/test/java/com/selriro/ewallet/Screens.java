@@ -85,8 +85,13 @@ public final class Screens {
 
     /** The texts that the activity shows, its dialogs' windows included. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under a view, e.g. a dialog window's decor view. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
     }
 
