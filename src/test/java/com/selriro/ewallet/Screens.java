@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +77,13 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
+    /** Hands the result of the finished activity to the one that started it, as the system would. */
+    public static void finished(Activity from, Activity to) {
+        assertTrue(from + " has not finished", from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
     /** Idles until the condition holds (network and database work run on other threads). */
     public static void until(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -87,6 +96,12 @@ public final class Screens {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
+        // Dialogs have windows of their own.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                collectTexts(dialog.getWindow().getDecorView(), texts);
+            }
+        }
         return texts;
     }
 
