@@ -110,7 +110,6 @@ public class QuestionsFragment extends VerificationBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter.attach(this);
-        presenter.loadQuestions(user);
         setupRecyclerView();
         buttonHeight = mBtnConfirmQuestions.getHeight();
 
@@ -171,10 +170,12 @@ public class QuestionsFragment extends VerificationBaseFragment {
     @Override
     public void setUserVisibleHint(boolean shown) {
         super.setUserVisibleHint(shown);
-        // Each time the page is shown, the adapter receives the current user.
+        // Each time the page is shown, the adapter receives the current user, and the questions
+        // are asked for the number entered on the page before (the page is built before that).
         if (shown) {
             if (user != null) {
                 adapter.setUser(user);
+                presenter.loadQuestions(user);
             }
         }
     }
