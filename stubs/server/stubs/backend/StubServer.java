@@ -396,7 +396,7 @@ public class StubServer {
 
     /** Makes a four-digit code for the number, "sends" it (the log) and returns its token. */
     private String sendCode(String kind, String mobile, String emiratesId, String text) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         lastCodeByMobile.put(mobile, code);
         log("SMS to " + mobile + ": " + String.format(text, code));
         return newToken(new Token(kind, mobile, emiratesId, code));
