@@ -40,6 +40,7 @@ import com.selriro.ewallet.view.home.fragments.HelpFragment;
 import com.selriro.ewallet.view.home.fragments.HomeFragment;
 import com.selriro.ewallet.view.loading.LoadingFragment;
 import com.selriro.ewallet.view.personalInformation.PersonalInformationSponsorsActivity;
+import com.selriro.ewallet.view.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +113,10 @@ public class HomeActivity extends BaseActivity
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_settings) return true;
+        if (item.getItemId() == R.id.action_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

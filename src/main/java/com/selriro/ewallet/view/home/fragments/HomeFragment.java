@@ -387,8 +387,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
             intent.putExtra("KEY_LOGIN_WITH_PROFILE", true);
         }
 
-        // 708 is the avatar-login path and leads to personal info. 707 is used by sign-in and
-        // registration and reloads the profile.
+        // 708 is the avatar-login path: it reloads the profile, as 707 (sign-in and registration)
+        // does, and leads to personal info.
         startActivityForResult(intent,
                 708);
     }
@@ -436,6 +436,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 break;
             case 708:
                 if (resultCode == Activity.RESULT_OK) {
+                    presenter.loadProfileDetails();
                     openPersonalInfo(false);
                 }
                 break;
@@ -462,6 +463,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         super.onCreate(savedInstanceState);
         presenter = new HomePresenterImpl();
         sessionManager = MIApplication.getInstance().getSession();
+        setHasOptionsMenu(true);
 
         if (savedInstanceState != null) {
             netConnected = savedInstanceState.getBoolean("net");
@@ -470,6 +472,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        // The drawer's Home item adds another HomeFragment over this one; the menu is the newest's.
+        menu.clear();
         menuInflater.inflate(R.menu.menu_home, menu);
 
         // The important badge shows tickCount and the history badge shows badgeCount; a count of 0
