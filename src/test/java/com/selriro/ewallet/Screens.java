@@ -13,10 +13,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import ae.uaewallet.android.R;
 
 /**
  * Drives the app as a person would under Robolectric: starts it from its launcher, follows the
@@ -49,6 +54,33 @@ public final class Screens {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launchers.get(0).activityInfo.name);
         return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /** A first start: launcher, splash, intro (that language button, the terms accepted), home. */
+    public static Activity home(int languageButton) throws ClassNotFoundException {
+        Activity splash = launch();
+        wait(Duration.ofSeconds(5));
+        Activity intro = next(splash);
+        intro.findViewById(languageButton).performClick();
+        idle();
+        ((CheckBox) intro.findViewById(R.id.ch_box_terms)).setChecked(true);
+        intro.findViewById(R.id.btn_confirm).performClick();
+        Activity home = next(intro);
+        wait(Duration.ofSeconds(5));
+        return home;
+    }
+
+    /** On the login screen home has just asked for: signs in and hands the result back. */
+    public static void signIn(Activity home, String user, String password) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult request = shadowOf(home).peekNextStartedActivityForResult();
+        Activity login = next(home);
+        ((EditText) login.findViewById(R.id.edt_email)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        until(login::isFinishing);
+        shadowOf(home).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        // Home then shows the signed-in card.
+        until(() -> home.findViewById(R.id.btn_order_travel) != null);
     }
 
     /** Opens the activity that from started last, as the system would. */

@@ -24,7 +24,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import com.selriro.ewallet.model.data.AvatarTable;
 import com.selriro.ewallet.model.data.UserProfile;
 import com.selriro.ewallet.view.authentication.forgotPassword.ForgotPasswordActivity;
 import com.selriro.ewallet.view.dialogs.ChooserDialog;
-import com.selriro.ewallet.view.authentication.loginization.LoginActivity;
 import com.selriro.ewallet.view.home.HomeActivity;
 import com.selriro.ewallet.view.home.fragments.HomeFragment;
 import com.selriro.ewallet.view.personalInformation.PersonalInformationSponsorsActivity;
@@ -80,7 +78,7 @@ public class HomeJobsTest {
         assertFalse("locked while signed out", menu(home, drawer));
 
         home.findViewById(R.id.btn_sign_in).performClick();
-        signIn(home);
+        Screens.signIn(home, "priya.nair", "Priya#2024");
         assertTrue(menu(home, drawer));
         List<String> texts = Screens.show("drawer-open", home);
         assertTrue(texts.toString(), texts.contains("Priya Ramesh Nair") && texts.contains("priya.nair@mail.example"));
@@ -130,7 +128,7 @@ public class HomeJobsTest {
         HomeActivity home = controller.get();
         home.findViewById(R.id.iv_tool_avatar).performClick();
         controller.pause().stop();
-        signIn(home);
+        Screens.signIn(home, "priya.nair", "Priya#2024");
 
         Activity profile = Screens.next(home);
         assertTrue(profile instanceof PersonalInformationSponsorsActivity);
@@ -177,7 +175,7 @@ public class HomeJobsTest {
     public void homeMenuOpensSettingsThatSaveTouchIdAndArabicAndOpenForgotPassword() throws Exception {
         HomeActivity home = home().get();
         home.findViewById(R.id.btn_sign_in).performClick();
-        signIn(home);
+        Screens.signIn(home, "priya.nair", "Priya#2024");
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.action_settings).isVisible());
 
@@ -230,20 +228,6 @@ public class HomeJobsTest {
         // The loading bars, then the home page.
         Screens.wait(Duration.ofSeconds(3));
         return home;
-    }
-
-    /** On the login screen home has just asked for: signs in as Priya and hands the result back. */
-    private static void signIn(Activity home) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(home).peekNextStartedActivityForResult();
-        Activity login = Screens.next(home);
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.edt_email)).setText("priya.nair");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("Priya#2024");
-        login.findViewById(R.id.btn_login).performClick();
-        Screens.until(login::isFinishing);
-        shadowOf(home).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        // Home then shows the signed-in card.
-        Screens.until(() -> home.findViewById(R.id.btn_order_travel) != null);
     }
 
     /** Taps the menu button and lets the drawer slide; true when it is open. */

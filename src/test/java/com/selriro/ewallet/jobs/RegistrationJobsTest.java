@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -47,7 +46,7 @@ public class RegistrationJobsTest {
 
     @Test
     public void joinWithANumberOnRecordThenSignIn() throws Exception {
-        Activity home = home(R.id.button_lang_english);
+        Activity home = Screens.home(R.id.button_lang_english);
         Activity reg = birthDate(join(home, "784", "1985", "0315742", "6"), 1985, 3, 15);
         RecyclerView phones = rows(reg, R.id.rv_phone_numbers);
         for (int i = 1; i < phones.getChildCount(); i++) {
@@ -73,7 +72,7 @@ public class RegistrationJobsTest {
 
     @Test
     public void addANewNumberInArabic() throws Exception {
-        Activity reg = birthDate(join(home(R.id.button_lang_arabic), "784", "1985", "0315742", "6"), 1985, 3, 15);
+        Activity reg = birthDate(join(Screens.home(R.id.button_lang_arabic), "784", "1985", "0315742", "6"), 1985, 3, 15);
         step(reg, rows(reg, R.id.rv_phone_numbers).getChildAt(0).findViewById(R.id.btn_select_number)::performClick);
         newNumber(reg, "561112233");
         answers(reg, "N482739", "104857362", "2024-01-14", "2");
@@ -84,7 +83,7 @@ public class RegistrationJobsTest {
 
     @Test
     public void personWithNoMobileReplacesIt() throws Exception {
-        Activity reg = birthDate(join(home(R.id.button_lang_english), "784", "1988", "1130956", "0"), 1988, 11, 30);
+        Activity reg = birthDate(join(Screens.home(R.id.button_lang_english), "784", "1988", "1130956", "0"), 1988, 11, 30);
         assertEquals("[No mobile number is registered for this Emirates ID.]", dialog(reg).toString());
         newNumber(reg, "509998877");
         answers(reg, "A23948571", "312095840", "2023-12-28");
@@ -103,24 +102,10 @@ public class RegistrationJobsTest {
 
     @Test
     public void unknownEmiratesIdReturnsToTheFirstPage() throws Exception {
-        Activity reg = birthDate(join(home(R.id.button_lang_english), "784", "1990", "1234567", "1"), 1990, 1, 1);
+        Activity reg = birthDate(join(Screens.home(R.id.button_lang_english), "784", "1990", "1234567", "1"), 1990, 1, 1);
         assertEquals(0, ((ViewPager) reg.findViewById(R.id.view_pager_registration)).getCurrentItem());
         assertEquals("[No person matches this Emirates ID and date of birth.]", dialog(reg).toString());
         assertTrue(reg.findViewById(R.id.tv_next).isShown());
-    }
-
-    /** launcher -> splash -> intro: the language, the terms -> home, as a first start goes. */
-    private static Activity home(int language) throws Exception {
-        Activity splash = Screens.launch();
-        Screens.wait(Duration.ofSeconds(5));
-        Activity intro = Screens.next(splash);
-        intro.findViewById(language).performClick();
-        Screens.idle();
-        ((CheckBox) intro.findViewById(R.id.ch_box_terms)).setChecked(true);
-        intro.findViewById(R.id.btn_confirm).performClick();
-        Activity home = Screens.next(intro);
-        Screens.wait(Duration.ofSeconds(5));
-        return home;
     }
 
     /** Home's join button, then the Emirates ID typed group by group. */

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,20 +52,6 @@ public class SignInJobsTest {
     private static final String PASSWORD = "Priya#2024";
     private static final String EID = "784199007224811";
     private static final String MOBILE = "0524455667";
-
-    /** Launcher, splash, intro (English, terms accepted), home. */
-    private static Activity home() throws Exception {
-        Activity splash = Screens.launch();
-        Screens.wait(Duration.ofSeconds(5));
-        Activity intro = Screens.next(splash);
-        intro.findViewById(R.id.button_lang_english).performClick();
-        Screens.idle();
-        ((CheckBox) intro.findViewById(R.id.ch_box_terms)).setChecked(true);
-        intro.findViewById(R.id.btn_confirm).performClick();
-        Activity home = Screens.next(intro);
-        Screens.wait(Duration.ofSeconds(3));
-        return home;
-    }
 
     private static Activity signInScreen(Activity home) throws Exception {
         home.findViewById(R.id.btn_sign_in).performClick();
@@ -126,7 +110,7 @@ public class SignInJobsTest {
 
     @Test
     public void signInWithUserNameAndPassword() throws Exception {
-        Activity home = home();
+        Activity home = Screens.home(R.id.button_lang_english);
         signInAndReturn(signInScreen(home), PASSWORD, home);
         assertNotNull(MIApplication.getInstance().getToken());
         assertEquals(EID, SQLite.select().from(UserProfile.class).querySingle().getEmirateID());
@@ -138,7 +122,7 @@ public class SignInJobsTest {
 
     @Test
     public void signInOnTheDubaiIdTab() throws Exception {
-        Activity home = home();
+        Activity home = Screens.home(R.id.button_lang_english);
         Activity login = signInScreen(home);
         ((ViewGroup) ((ViewGroup) login.findViewById(R.id.tabs_profile)).getChildAt(0)).getChildAt(1).performClick();
         Screens.idle();
@@ -148,7 +132,7 @@ public class SignInJobsTest {
 
     @Test
     public void anEmptyFieldSendsNothingAndAWrongPasswordIsRefused() throws Exception {
-        Activity login = signInScreen(home());
+        Activity login = signInScreen(Screens.home(R.id.button_lang_english));
         signIn(login, USER, "");
         assertFalse(login.findViewById(R.id.progress_processing).isShown());
         signIn(login, USER, "Priya#2023");
@@ -163,7 +147,7 @@ public class SignInJobsTest {
                 RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
-        Activity home = home();
+        Activity home = Screens.home(R.id.button_lang_english);
         Activity login = signInScreen(home);
         login.findViewById(R.id.sw_touch_id).performClick();
         signInAndReturn(login, PASSWORD, home);
@@ -188,7 +172,7 @@ public class SignInJobsTest {
 
     @Test
     public void withoutFingerprintHardwareTheSwitchSaysSo() throws Exception {
-        Activity login = signInScreen(home());
+        Activity login = signInScreen(Screens.home(R.id.button_lang_english));
         View touchId = login.findViewById(R.id.sw_touch_id);
         assertFalse(touchId.isEnabled());
         assertEquals(login.getString(R.string.fp_disabled_info), touchId.getContentDescription());
@@ -196,7 +180,7 @@ public class SignInJobsTest {
 
     @Test
     public void resetThePasswordWithTheCodeSentToTheMobile() throws Exception {
-        Activity home = home();
+        Activity home = Screens.home(R.id.button_lang_english);
         Activity login = signInScreen(home);
         Activity forgot = trouble(login, R.id.btn_password);
         try {
@@ -224,7 +208,7 @@ public class SignInJobsTest {
 
     @Test
     public void resetThePasswordOfAnUnknownUser() throws Exception {
-        Activity forgot = trouble(signInScreen(home()), R.id.btn_password);
+        Activity forgot = trouble(signInScreen(Screens.home(R.id.button_lang_english)), R.id.btn_password);
         type(forgot, R.id.edt_user_name, "nobody");
         typeEid(forgot, EID);
         forgot.findViewById(R.id.btn_submit).performClick();
@@ -234,7 +218,7 @@ public class SignInJobsTest {
 
     @Test
     public void forgottenUserNameForAnEmiratesIdOnRecordOrNot() throws Exception {
-        Activity forgot = trouble(signInScreen(home()), R.id.btn_username);
+        Activity forgot = trouble(signInScreen(Screens.home(R.id.button_lang_english)), R.id.btn_username);
         typeEid(forgot, EID);
         forgot.findViewById(R.id.btn_submit).performClick();
         confirm(forgot, forgot.getString(R.string.forgot_username_success));

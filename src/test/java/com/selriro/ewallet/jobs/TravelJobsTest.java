@@ -11,8 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -111,25 +109,9 @@ public class TravelJobsTest {
      * taps the given start button and the sheet's header; returns the sheet's texts.
      */
     private List<String> openSheet(String language, int button) throws Exception {
-        Activity splash = Screens.launch();
-        Screens.wait(Duration.ofSeconds(5));
-        Activity intro = Screens.next(splash);
-        intro.findViewById("ar".equals(language) ? R.id.button_lang_arabic : R.id.button_lang_english).performClick();
-        Screens.idle();
-        ((CheckBox) intro.findViewById(R.id.ch_box_terms)).setChecked(true);
-        intro.findViewById(R.id.btn_confirm).performClick();
-        home = Screens.next(intro);
-        Screens.wait(Duration.ofSeconds(3));
-
+        home = Screens.home("ar".equals(language) ? R.id.button_lang_arabic : R.id.button_lang_english);
         home.findViewById(R.id.btn_sign_in).performClick();
-        Activity login = Screens.next(home);
-        ((EditText) login.findViewById(R.id.edt_email)).setText("priya.nair");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("Priya#2024");
-        login.findViewById(R.id.btn_login).performClick();
-        Screens.until(login::isFinishing);
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
-                shadowOf(login).getResultCode(), null);
-        Screens.until(() -> home.findViewById(R.id.btn_order_travel) != null);
+        Screens.signIn(home, "priya.nair", "Priya#2024");
 
         home.findViewById(R.id.btn_order_travel).performClick();
         Screens.idle();
