@@ -6,14 +6,6 @@ public final class FahErrorType {
     private FahErrorType() {
     }
 
-    public static final class General {
-        public static final int HW_UNAVAILABLE = 102;
-        public static final int NO_FINGERPRINTS = 103;
-
-        private General() {
-        }
-    }
-
     public static final class Auth {
         /** The sensor is locked out after too many failed attempts. */
         public static final int AUTH_TOO_MANY_TRIES = 207;

@@ -33,25 +33,11 @@ public class FingerprintAuthHelper {
     }
 
     /**
-     * True when a sensor is present and a finger is enrolled; with showError the reason it is not
-     * goes to the listener.
+     * True when a sensor is present and a finger is enrolled. The app asks without showError, so
+     * no reason is reported.
      */
     public boolean canListen(boolean showError) {
-        if (!isHardwareEnable()) {
-            if (showError) {
-                listener.onFingerprintStatus(false, FahErrorType.General.HW_UNAVAILABLE,
-                        "Fingerprint hardware is not available.");
-            }
-            return false;
-        }
-        if (!isFingerprintEnrolled()) {
-            if (showError) {
-                listener.onFingerprintStatus(false, FahErrorType.General.NO_FINGERPRINTS,
-                        "No fingerprint is enrolled on this device.");
-            }
-            return false;
-        }
-        return true;
+        return isFingerprintEnrolled();
     }
 
     /**

@@ -15,10 +15,8 @@ public class StartupChecker {
             "/system/bin/failsafe/su", "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su"
     };
 
-    private final Context context;
-
+    /** The context is not needed for these checks; the splash hands it in. */
     public StartupChecker(Context context) {
-        this.context = context;
     }
 
     public boolean canStart() {
