@@ -28,5 +28,4 @@ for p in "${packages[@]}"; do extra="$extra:$p"; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk \
     -S src/main/res "${overlays[@]}" -A src/main/assets \
-    -J "$T/generated-sources/r" --extra-packages "$extra" \
-    --output-text-symbols "$T/aapt" -F "$T/aapt/resources.ap_"
+    -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/aapt/resources.ap_"
