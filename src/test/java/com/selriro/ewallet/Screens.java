@@ -17,15 +17,19 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.selriro.ewallet.global.MIApplication;
+import com.selriro.ewallet.view.authentication.loginization.LoginActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +62,11 @@ public final class Screens {
 
     /** A first start: launcher, splash, intro (that language button, the terms accepted), home. */
     public static Activity home(int languageButton) throws ClassNotFoundException {
+        return homeController(languageButton).get();
+    }
+
+    /** As home, with the controller that lets a test pause and resume home. */
+    public static ActivityController<? extends Activity> homeController(int languageButton) throws ClassNotFoundException {
         Activity splash = launch();
         wait(Duration.ofSeconds(5));
         Activity intro = next(splash);
@@ -65,31 +74,41 @@ public final class Screens {
         idle();
         ((CheckBox) intro.findViewById(R.id.ch_box_terms)).setChecked(true);
         intro.findViewById(R.id.btn_confirm).performClick();
-        Activity home = next(intro);
+        ActivityController<? extends Activity> home = nextController(intro);
         wait(Duration.ofSeconds(5));
         return home;
     }
 
     /** On the login screen home has just asked for: signs in and hands the result back. */
     public static void signIn(Activity home, String user, String password) throws ClassNotFoundException {
-        ShadowActivity.IntentForResult request = shadowOf(home).peekNextStartedActivityForResult();
         Activity login = next(home);
-        ((EditText) login.findViewById(R.id.edt_email)).setText(user);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(login instanceof LoginActivity);
+        login(login, user, password);
         until(login::isFinishing);
-        shadowOf(home).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        finished(login, home);
         // Home then shows the signed-in card.
         until(() -> home.findViewById(R.id.btn_order_travel) != null);
     }
 
+    /** Types the user name and password on the login screen and taps Log in. */
+    public static void login(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.edt_email)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+    }
+
     /** Opens the activity that from started last, as the system would. */
     public static Activity next(Activity from) throws ClassNotFoundException {
+        return nextController(from).get();
+    }
+
+    private static ActivityController<? extends Activity> nextController(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started by " + from, intent != null);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> activity = Robolectric.buildActivity(type, intent).setup();
         idle();
         return activity;
     }
@@ -114,6 +133,20 @@ public final class Screens {
         assertTrue(from + " has not finished", from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         idle();
+    }
+
+    /** Starts the app again with nothing answering at the backend's address, until the condition holds. */
+    public static void restartWithBackendDown(BooleanSupplier condition) throws IOException {
+        String backend = System.getProperty("ewallet.api.url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ewallet.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            MIApplication.getInstance().onCreate();
+            until(condition);
+        } finally {
+            System.setProperty("ewallet.api.url", backend);
+        }
     }
 
     /** Idles until the condition holds (network and database work run on other threads). */

@@ -42,7 +42,6 @@ import com.selriro.ewallet.view.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -73,7 +72,7 @@ public class HomeJobsTest {
 
     @Test
     public void drawerOpensOnceSignedInAndLeadsToHomeProfileAboutHelpAndLogout() throws Exception {
-        HomeActivity home = home().get();
+        HomeActivity home = (HomeActivity) Screens.home(R.id.button_lang_english);
         DrawerLayout drawer = drawer(home);
         assertFalse("locked while signed out", menu(home, drawer));
 
@@ -124,8 +123,8 @@ public class HomeJobsTest {
 
     @Test
     public void avatarSignsInFirstThenProfileShowsServerDataAndTakesGalleryAndCameraAvatars() throws Exception {
-        ActivityController<HomeActivity> controller = home();
-        HomeActivity home = controller.get();
+        ActivityController<? extends Activity> controller = Screens.homeController(R.id.button_lang_english);
+        HomeActivity home = (HomeActivity) controller.get();
         home.findViewById(R.id.iv_tool_avatar).performClick();
         controller.pause().stop();
         Screens.signIn(home, "priya.nair", "Priya#2024");
@@ -173,7 +172,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeMenuOpensSettingsThatSaveTouchIdAndArabicAndOpenForgotPassword() throws Exception {
-        HomeActivity home = home().get();
+        HomeActivity home = (HomeActivity) Screens.home(R.id.button_lang_english);
         home.findViewById(R.id.btn_sign_in).performClick();
         Screens.signIn(home, "priya.nair", "Priya#2024");
         Toolbar toolbar = home.findViewById(R.id.toolbar);
@@ -212,22 +211,6 @@ public class HomeJobsTest {
         Screens.show("settings-arabic", third);
         assertTrue(((SwitchButton) third.findViewById(R.id.sw_touch_id)).isChecked());
         assertTrue(((RadioButton) third.findViewById(R.id.rb_arabic)).isChecked());
-    }
-
-    /** launcher -> splash -> intro -> English -> terms -> home signed out; the controller pauses and resumes it. */
-    private static ActivityController<HomeActivity> home() throws Exception {
-        Activity splash = Screens.launch();
-        Screens.wait(Duration.ofSeconds(5));
-        Activity intro = Screens.next(splash);
-        intro.findViewById(R.id.button_lang_english).performClick();
-        Screens.idle();
-        intro.findViewById(R.id.ch_box_terms).performClick();
-        intro.findViewById(R.id.btn_confirm).performClick();
-        Intent intent = shadowOf(intro).getNextStartedActivity();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        // The loading bars, then the home page.
-        Screens.wait(Duration.ofSeconds(3));
-        return home;
     }
 
     /** Taps the menu button and lets the drawer slide; true when it is open. */

@@ -63,9 +63,7 @@ public class RegistrationJobsTest {
         Screens.wait(Duration.ofSeconds(5));
         homeAgain.findViewById(R.id.btn_sign_in).performClick();
         Activity login = Screens.next(homeAgain);
-        ((EditText) login.findViewById(R.id.edt_email)).setText("omar.haddad");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("Omar#2025");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.login(login, "omar.haddad", "Omar#2025");
         Screens.until(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }

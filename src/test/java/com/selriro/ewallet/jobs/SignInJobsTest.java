@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -19,6 +18,7 @@ import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.global.UserCache;
 import com.selriro.ewallet.model.data.ConfigurationStore;
 import com.selriro.ewallet.model.data.UserProfile;
+import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
 import com.selriro.ewallet.view.home.HomeActivity;
 
 import org.junit.Test;
@@ -62,29 +62,17 @@ public class SignInJobsTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static void signIn(Activity login, String user, String password) {
-        type(login, R.id.edt_email, user);
-        type(login, R.id.edt_password, password);
-        login.findViewById(R.id.btn_login).performClick();
-        Screens.idle();
-    }
-
     /** Signs in, and checks home greets Priya once the sign-in screen has closed. */
     private static void signInAndReturn(Activity login, String password, Activity home) {
-        if (password != null) signIn(login, USER, password);
+        if (password != null) Screens.login(login, USER, password);
         Screens.until(login::isFinishing);
         Screens.finished(login, home);
         TextView title = home.findViewById(R.id.tv_home_toolbar_title);
         Screens.until(() -> title.getText().toString().equals("Hello, Priya"));
     }
 
-    /** Fills the boxes of the Emirates ID field one after the other. */
     private static void typeEid(Activity activity, String eid) {
-        ViewGroup boxes = activity.findViewById(R.id.reset_emirate_id);
-        for (int i = 0, at = 0; i < boxes.getChildCount(); i++) {
-            EditText box = (EditText) boxes.getChildAt(i);
-            box.setText(eid.substring(at, at += box.getMaxEms()));
-        }
+        ((EmiratesIdView) activity.findViewById(R.id.reset_emirate_id)).setCardNumber(eid);
     }
 
     /** The view with that id on the step shown on top (each step is added over the last). */
@@ -133,9 +121,9 @@ public class SignInJobsTest {
     @Test
     public void anEmptyFieldSendsNothingAndAWrongPasswordIsRefused() throws Exception {
         Activity login = signInScreen(Screens.home(R.id.button_lang_english));
-        signIn(login, USER, "");
+        Screens.login(login, USER, "");
         assertFalse(login.findViewById(R.id.progress_processing).isShown());
-        signIn(login, USER, "Priya#2023");
+        Screens.login(login, USER, "Priya#2023");
         confirm(login, login.getString(R.string.login_retrieval_error));
         assertFalse(login.isFinishing());
         assertNull(MIApplication.getInstance().getToken());

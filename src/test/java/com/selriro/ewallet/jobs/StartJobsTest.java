@@ -38,7 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
@@ -105,17 +104,8 @@ public class StartJobsTest {
         assertEquals("https://news.example.ae/smart-gates-digital-id", browser.getDataString());
 
         // The next start, with nothing answering at the timeline's address.
-        String backend = System.getProperty("ewallet.api.url");
         String fallback = home.getResources().getStringArray(R.array.twits_messages)[0];
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("ewallet.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
-        try {
-            MIApplication.getInstance().onCreate();
-            Screens.until(() -> fallback.equals(SQLite.select().from(News.class).queryList().get(0).getMessage()));
-        } finally {
-            System.setProperty("ewallet.api.url", backend);
-        }
+        Screens.restartWithBackendDown(() -> fallback.equals(SQLite.select().from(News.class).queryList().get(0).getMessage()));
         assertTrue(Screens.texts(home()).contains(fallback));
     }
 

@@ -3,11 +3,9 @@ package com.selriro.ewallet.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.selriro.ewallet.Screens;
 import com.selriro.ewallet.model.data.ConfigurationStore;
 
 import org.junit.Test;
@@ -27,10 +25,8 @@ public class AppSettingsTest {
         settings.setTouchIdEnabled(true);
         settings.setSecret("Priya#2024");
         settings.setUserAuthToken("bearer-token");
-        for (int i = 0; i < 100 && SQLite.select().from(ConfigurationStore.class).querySingle().getSicret() == null; i++) {
-            idle();
-        }
-        idle();
+        Screens.until(() -> SQLite.select().from(ConfigurationStore.class).querySingle().getSicret() != null);
+        Screens.idle();
 
         AppSettings reread = new AppSettings(RuntimeEnvironment.getApplication());
         assertEquals("ar", reread.getLanguage2());
@@ -39,14 +35,7 @@ public class AppSettingsTest {
         assertNotEquals("Priya#2024", SQLite.select().from(ConfigurationStore.class).querySingle().getSicret());
         AtomicReference<String> secret = new AtomicReference<>();
         reread.decryptSecret(secret::set);
-        for (int i = 0; i < 100 && secret.get() == null; i++) {
-            idle();
-        }
+        Screens.until(() -> secret.get() != null);
         assertEquals("Priya#2024", secret.get());
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
