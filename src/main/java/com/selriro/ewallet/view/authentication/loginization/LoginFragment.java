@@ -487,6 +487,7 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
         if (getActivity() == null)  return;
         View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_gradient, null);
         ImageView icon = (ImageView) tabView.findViewById(R.id.icon);
+        TextView word = (TextView) tabView.findViewById(R.id.word);
         int selectedPosition = mGradientTabLayout.getSelectedTabPosition();
         int resId = tabIcons[index];
         Drawable drawable = ContextCompat.getDrawable(getActivity(), resId);
@@ -502,9 +503,11 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
         // strings.
         if (resId == R.drawable.ic_paypass_tab_selected) {
             tab.setTag("TAB_DUBAIID ");
+            word.setText(R.string.text_tab_dubai_id);
         } else
         if (resId == R.drawable.ic_eservice_tab_selected) {
             tab.setTag("TAB_EWALLET");
+            word.setText(R.string.text_tab_wallet);
         }
     }
 
