@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -33,6 +34,7 @@ import com.selriro.ewallet.Screens;
 import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.model.data.AvatarTable;
 import com.selriro.ewallet.model.data.UserProfile;
+import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
 import com.selriro.ewallet.view.authentication.forgotPassword.ForgotPasswordActivity;
 import com.selriro.ewallet.view.dialogs.ChooserDialog;
 import com.selriro.ewallet.view.home.HomeActivity;
@@ -42,6 +44,7 @@ import com.selriro.ewallet.view.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -211,6 +214,25 @@ public class HomeJobsTest {
         Screens.show("settings-arabic", third);
         assertTrue(((SwitchButton) third.findViewById(R.id.sw_touch_id)).isChecked());
         assertTrue(((RadioButton) third.findViewById(R.id.rb_arabic)).isChecked());
+    }
+
+    @Test
+    public void profileOpenedOfflineWithNothingStoredWarnsOnceAndMayCloseBeforeTheStoreAnswers() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(PersonalInformationSponsorsActivity.class).setup().pause().stop().destroy();
+        Screens.idle();
+        Activity profile = Robolectric.setupActivity(PersonalInformationSponsorsActivity.class);
+        for (int i = 0; i < 10; i++) {
+            Screens.idle();
+        }
+        int warnings = 0;
+        for (android.app.Fragment fragment : profile.getFragmentManager().getFragments()) {
+            if (fragment instanceof ResponseDialogFragment
+                    && fragment.getArguments().getStringArrayList("ARG_MESSAGE_LIST").contains(profile.getString(R.string.network_problem))) {
+                warnings++;
+            }
+        }
+        assertEquals(1, warnings);
     }
 
     /** Taps the menu button and lets the drawer slide; true when it is open. */

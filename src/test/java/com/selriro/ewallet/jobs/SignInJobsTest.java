@@ -16,6 +16,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.selriro.ewallet.Screens;
 import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.global.UserCache;
+import com.selriro.ewallet.model.api.RetrofitClient;
 import com.selriro.ewallet.model.data.ConfigurationStore;
 import com.selriro.ewallet.model.data.UserProfile;
 import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
@@ -29,10 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -213,6 +216,45 @@ public class SignInJobsTest {
         typeEid(forgot, "784000000000001");
         forgot.findViewById(R.id.btn_submit).performClick();
         confirm(forgot, "No person has this Emirates ID.");
+    }
+
+    @Test
+    public void withTheBackendDownEachTroubleStepSaysSo() throws Exception {
+        Activity login = signInScreen(Screens.home(R.id.button_lang_english));
+        Activity forgot = trouble(login, R.id.btn_password);
+        type(forgot, R.id.edt_user_name, USER);
+        typeEid(forgot, EID);
+        forgot.findViewById(R.id.btn_submit).performClick();
+        Screens.until(() -> forgot.findViewById(R.id.btn_proceed) != null);
+        String backend = System.getProperty("ewallet.api.url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ewallet.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        // The API client is built again, now for the address where nothing answers.
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
+        try {
+            forgot.findViewById(R.id.btn_proceed).performClick();
+            Screens.idle();
+            type(forgot, R.id.edt_activation_code, "123456");
+            type(forgot, R.id.edt_new_password, "Nair#2025");
+            type(forgot, R.id.edt_password_confirm, "Nair#2025");
+            onTop(forgot, R.id.btn_submit).performClick();
+            confirm(forgot, forgot.getString(R.string.network_problem));
+
+            Activity again = trouble(login, R.id.btn_password);
+            type(again, R.id.edt_user_name, USER);
+            typeEid(again, EID);
+            again.findViewById(R.id.btn_submit).performClick();
+            confirm(again, again.getString(R.string.network_problem));
+
+            Activity username = trouble(login, R.id.btn_username);
+            typeEid(username, EID);
+            username.findViewById(R.id.btn_submit).performClick();
+            confirm(username, username.getString(R.string.network_problem));
+        } finally {
+            System.setProperty("ewallet.api.url", backend);
+            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
+        }
     }
 
     /** Gives priya.nair her password back through the stand-in's reset, for the other tests. */

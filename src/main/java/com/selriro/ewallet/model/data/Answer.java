@@ -36,6 +36,11 @@ public class Answer {
         return code.equals(other.code);
     }
 
+    @Override
+    public int hashCode() {
+        return code.hashCode();
+    }
+
     public String getAnswer() {
         return answer;
     }

@@ -200,11 +200,9 @@ public final class BarcodeProfileData_Table extends ModelAdapter<BarcodeProfileD
 
   @Override
   public final String getCreationQuery() {
-    // Every column is UNIQUE ON CONFLICT REPLACE, not only the key. Writing a row that shares any
-    // one non-NULL value with another row deletes that other row first. For example, with profiles
-    // A and B both at position 0, saving B removes A. A shared date of birth or expiry date does
-    // the same. NULL values never conflict.
-    return "CREATE TABLE IF NOT EXISTS `BarcodeProfileData`(`emirateID` TEXT UNIQUE ON CONFLICT REPLACE, `position` INTEGER UNIQUE ON CONFLICT REPLACE, `passportNumber` TEXT UNIQUE ON CONFLICT REPLACE, `expDt` TEXT UNIQUE ON CONFLICT REPLACE, `egateNo` TEXT UNIQUE ON CONFLICT REPLACE, `emirateIDExpDt` TEXT UNIQUE ON CONFLICT REPLACE, `descInEnglish` TEXT UNIQUE ON CONFLICT REPLACE, `descInArabic` TEXT UNIQUE ON CONFLICT REPLACE, `cntryISOCode` TEXT UNIQUE ON CONFLICT REPLACE, `dateOfBirth` TEXT UNIQUE ON CONFLICT REPLACE, PRIMARY KEY(`emirateID`))";
+    // Only the key is UNIQUE ON CONFLICT REPLACE: saving a row with the same emirateID replaces
+    // it, and rows that share any other value are kept.
+    return "CREATE TABLE IF NOT EXISTS `BarcodeProfileData`(`emirateID` TEXT UNIQUE ON CONFLICT REPLACE, `position` INTEGER, `passportNumber` TEXT, `expDt` TEXT, `egateNo` TEXT, `emirateIDExpDt` TEXT, `descInEnglish` TEXT, `descInArabic` TEXT, `cntryISOCode` TEXT, `dateOfBirth` TEXT, PRIMARY KEY(`emirateID`))";
   }
 
   @Override

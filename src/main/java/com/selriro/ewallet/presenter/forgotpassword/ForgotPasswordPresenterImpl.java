@@ -60,6 +60,7 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter{
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (view != null) view.showNetworkError();
             }
         });
     }

@@ -50,8 +50,10 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Transport failures are only logged; the view receives no callback.
                 Timber.d("onFailure: call " + call + " error " + t);
+                if (view != null) {
+                    view.showNetworkError();
+                }
             }
         });
     }

@@ -85,11 +85,14 @@ public class PersonalInfoPresenterImpl extends BasePresenter implements Personal
                 .querySingleResultCallback(new QueryTransaction.QueryResultSingleCallback() {
                     public void handleProfile(QueryTransaction transaction, UserProfile profile){
 
+                        // Detached while the query ran: there is no view to deliver to.
+                        if (PersonalInfoPresenterImpl.this.view == null) return;
+
                         if (profile != null){
                             PersonalInfoPresenterImpl.this.view.showProfile(profile);
-                        } else {
-                            // No stored row: go through fetchProfile again, which rechecks
-                            // connectivity.
+                        } else if (NetworkUtils.isConnected(MIApplication.getInstance())) {
+                            // No stored row: ask the API once the device is connected again. While
+                            // offline the network error already shown stands.
                             fetchProfile();
                         }
 

@@ -130,7 +130,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
 
     @Override
     public void showNetworkError() {
-
+        showErrorDialog(getString(R.string.network_problem));
     }
 
     private void showErrorDialog(String message) {

@@ -133,7 +133,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
 
     @Override
     public void showNetworkError() {
-
+        showErrorDialog(getString(R.string.network_problem));
     }
 
     private void showErrorDialog(String message) {

@@ -65,7 +65,8 @@ public class ForgotUsernamePresenterImpl implements ForgotUsernamePresenter {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                if (view != null)
+                    view.showNetworkError();
             }
         });
     }
