@@ -23,6 +23,12 @@ public class FilesAdapter extends RecyclerView.Adapter {
     private Context context;
     private OnFileClickListener listener;
 
+    public FilesAdapter(Context context, List<DocFile> files, OnFileClickListener listener) {
+        this.context = context;
+        this.files = files;
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return files.size();

@@ -28,6 +28,13 @@ public class TicketsAdapter extends RecyclerView.Adapter {
     private List<DocFile> tickets;
     private OnTicketClickListener listener;
 
+    public TicketsAdapter(Context context, List<DocFile> tickets, OnTicketClickListener listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.tickets = tickets;
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty, so no rows are bound before tickets is set.

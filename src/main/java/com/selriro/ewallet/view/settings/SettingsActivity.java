@@ -95,6 +95,7 @@ public class SettingsActivity extends BaseActivity implements FahListener {
      * as "not yet set up".
      */
     private View.OnClickListener clickListener;
+    private AccessibilityManager.AccessibilityStateChangeListener accessibilityListener;
 
 
     /**
@@ -318,7 +319,7 @@ public class SettingsActivity extends BaseActivity implements FahListener {
         setupAccessibility();
 
 
-        AccessibilityUtils.getAccessibilityManager(this).addAccessibilityStateChangeListener(new AccessibilityManager.AccessibilityStateChangeListener() {
+        accessibilityListener = new AccessibilityManager.AccessibilityStateChangeListener() {
             @Override
             public void onAccessibilityStateChanged(boolean enabled) {
                 if (enabled) {
@@ -336,7 +337,8 @@ public class SettingsActivity extends BaseActivity implements FahListener {
 
                 }
             }
-        });
+        };
+        AccessibilityUtils.getAccessibilityManager(this).addAccessibilityStateChangeListener(accessibilityListener);
 
     }
 
@@ -371,6 +373,13 @@ public class SettingsActivity extends BaseActivity implements FahListener {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        // The manager is shared by the whole process, so the listener would keep this activity.
+        AccessibilityUtils.getAccessibilityManager(this).removeAccessibilityStateChangeListener(accessibilityListener);
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {

@@ -3,11 +3,16 @@ package com.selriro.ewallet.view.custom;
 import ae.uaewallet.android.R;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selriro.ewallet.global.MIApplication;
+import com.selriro.ewallet.view.custom.view.GradientTabLayout;
 import com.selriro.ewallet.view.custom.view.fontsview.CustomFontEditText;
 import com.selriro.ewallet.view.custom.view.fontsview.CustomFontTextView;
 import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
@@ -87,7 +92,7 @@ public class CustomViewsTest {
 
     @Test
     public void emiratesIdViewBuildsBoxesFromPatternAndJoinsTheirText() {
-        EmiratesIdView idView = new EmiratesIdView(context, Robolectric.buildAttributeSet().build());
+        EmiratesIdView idView = new EmiratesIdView(context);
         Integer[] pattern = {3, 4, 7, 1};
         idView.setTextPattern(pattern);
 
@@ -101,5 +106,17 @@ public class CustomViewsTest {
         assertTrue(idView.isFilled());
         assertEquals("784-1980-1234567-1", idView.getFilledTextWithDashes());
         assertEquals("784198012345671", idView.getFilledTextWtihoutDashes());
+    }
+
+    @Test
+    public void tabLayoutMadeInCodeDrawsBeforeAndAfterItHasTabs() {
+        GradientTabLayout tabs = new GradientTabLayout(new ContextThemeWrapper(context, R.style.AppTheme));
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 300, 48);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 48, Bitmap.Config.ARGB_8888));
+        tabs.draw(canvas);
+        tabs.addTab(tabs.newTab());
+        tabs.draw(canvas);
     }
 }

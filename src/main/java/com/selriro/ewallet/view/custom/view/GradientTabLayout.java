@@ -68,6 +68,7 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
 
     public GradientTabLayout(Context context) {
         super(context);
+        init();
     }
 
     public GradientTabLayout(Context context, AttributeSet attrs) {
@@ -88,8 +89,8 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
     private void drawIndicator(Canvas canvas) {
         // One tab width is getWidth() / getTabCount(), using integer division. For example, 1080 /
         // 3 = 360. With rtl, the span is movementPosition to 360 + movementPosition. Otherwise it
-        // is 360 - movementPosition to 1080 - movementPosition. A tab count of 0 throws
-        // ArithmeticException.
+        // is 360 - movementPosition to 1080 - movementPosition. draw calls this only once there
+        // are tabs.
         gradientEnd = rtl ? getWidth() / getTabCount() + movementPosition : getWidth() - movementPosition;
         gradientStart = rtl ? movementPosition + 0 : getWidth() / getTabCount() - movementPosition;
         // A new gradient is built on every draw, because its endpoints move with movementPosition.
@@ -168,7 +169,9 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
     public void draw(Canvas canvas) {
         super.draw(canvas);
         // The indicator is drawn after super.draw so it appears on top of the tabs.
-        drawIndicator(canvas);
+        if (getTabCount() > 0) {
+            drawIndicator(canvas);
+        }
     }
 
 

@@ -419,7 +419,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private void refreshAfterError() {
         if (!presenter.isLoggedIn()) {
             // Acts only when the presenter reports logged out.
-            homeListener.onLoggedOut();
+            if (homeListener != null) {
+                homeListener.onLoggedOut();
+            }
             updateToolbarTitle();
         }
     }
@@ -531,7 +533,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         loadToolbarAvatar();
         updateMenuDescription();
         AccessibilityUtils.announce(getContext(), getString(R.string.tapBackToHomeScreen));
-        homeListener.onProfileUpdated(userProfile);
+        if (homeListener != null) {
+            homeListener.onProfileUpdated(userProfile);
+        }
     }
 
     @Override

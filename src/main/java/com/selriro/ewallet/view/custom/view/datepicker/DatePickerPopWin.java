@@ -182,8 +182,10 @@ public class DatePickerPopWin extends LinearLayout {
 
         @Override
         public void onAnimationEnd(Animator animator) {
-            // Clearing here lets each slide add animatorListener again without it firing twice.
+            // Clearing here lets each slide add animatorListener and its update listener again
+            // without either firing twice.
             animator.removeAllListeners();
+            ((ValueAnimator) animator).removeAllUpdateListeners();
             // isShown changes only when a slide completes; a cancelled slide leaves it as is.
             DatePickerPopWin.this.isShown = !isShown;
         }
@@ -250,6 +252,9 @@ public class DatePickerPopWin extends LinearLayout {
         // Created before updateDayWheel, which clears and refills it.
         days = new ArrayList<>();
         selectedDayIndex = calendar.get(Calendar.DATE) - 1;
+        // The day wheel keeps the day from here on. The calendar stays on the 1st, so a month or
+        // year change never rolls it into the next month.
+        calendar.set(Calendar.DATE, 1);
         updateDayWheel();
         dayWheelView.setContentDescription(getContext().getString(R.string.description_selected_day, selectedDayIndex + 1));
     }

@@ -70,10 +70,10 @@ public class CustomFontEditText extends AppCompatEditText {
     private void applyAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppAttrs.Styleables.CustomFontEditText);
-            // Index 0 replaces the language default. When it is absent, getString returns null,
-            // and unless chooseFont finds an override, setCustomTypeFace leaves the typeface
-            // unset.
-            fontPath = typedArray.getString(0);
+            // Index 0, when given, replaces the language default.
+            if (typedArray.hasValue(0)) {
+                fontPath = typedArray.getString(0);
+            }
 
             chooseFont(typedArray.getString(2), typedArray.getString(1));
             typedArray.recycle();
@@ -98,7 +98,7 @@ public class CustomFontEditText extends AppCompatEditText {
         if (!isEnglish) {
             switch (getInputType()) {
                 case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD:
-                case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
+                case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
                     setGravity(Gravity.RIGHT);
                     setTextDirection(View.TEXT_DIRECTION_RTL);
                     break;

@@ -122,6 +122,7 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
 
     public EmiratesIdView(Context context) {
         super(context);
+        boxBackground = R.drawable.id_number_border;
         init();
     }
 
