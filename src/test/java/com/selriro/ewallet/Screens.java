@@ -103,7 +103,7 @@ public final class Screens {
         return nextController(from).get();
     }
 
-    private static ActivityController<? extends Activity> nextController(Activity from) throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> nextController(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started by " + from, intent != null);
         @SuppressWarnings("unchecked")

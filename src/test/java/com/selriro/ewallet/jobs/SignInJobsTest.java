@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -173,13 +174,19 @@ public class SignInJobsTest {
     public void resetThePasswordWithTheCodeSentToTheMobile() throws Exception {
         Activity home = Screens.home(R.id.button_lang_english);
         Activity login = signInScreen(home);
-        Activity forgot = trouble(login, R.id.btn_password);
+        login.findViewById(R.id.tv_trouble_signing_in).performClick();
+        Screens.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_password).performClick();
+        ActivityController<? extends Activity> controller = Screens.nextController(login);
         try {
-            type(forgot, R.id.edt_user_name, USER);
-            typeEid(forgot, EID);
-            forgot.findViewById(R.id.btn_submit).performClick();
-            Screens.until(() -> forgot.findViewById(R.id.btn_proceed) != null);
-            forgot.findViewById(R.id.btn_proceed).performClick();
+            Activity first = controller.get();
+            type(first, R.id.edt_user_name, USER);
+            typeEid(first, EID);
+            first.findViewById(R.id.btn_submit).performClick();
+            Screens.until(() -> first.findViewById(R.id.btn_proceed) != null);
+            // Turned while the request-submitted step shows: that step and its token stay.
+            Activity forgot = controller.recreate().get();
+            onTop(forgot, R.id.btn_proceed).performClick();
             Screens.idle();
             type(forgot, R.id.edt_activation_code, Screens.sentCode(MOBILE));
             type(forgot, R.id.edt_new_password, "Nair#2025");

@@ -17,8 +17,8 @@ public class ForgotPasswordActivity extends BaseActivity implements RequestSubmi
     private String userToken;
 
     public void showRequestSubmitted(String userToken) {
-        // Kept so onProceed can pass it on. If onProceed runs first, ResetPasswordFragment gets a
-        // null token.
+        // Kept so onProceed can pass it on, also across a recreation (onSaveInstanceState). If
+        // onProceed runs first, ResetPasswordFragment gets a null token.
         this.userToken = userToken;
         addFragment(new RequestSubmittedFragment(), true);
     }
@@ -46,7 +46,18 @@ public class ForgotPasswordActivity extends BaseActivity implements RequestSubmi
     protected void onCreate(Bundle savedInstanceState) {
         setTransparentStatusBar();
         super.init(savedInstanceState, R.layout.activity_forgot_password, R.id.fl_container);
-        // The entry form is added with false; the later steps are added with true.
-        addFragment(new ForgotPasswordFragment(), false);
+        // The entry form is added with false; the later steps are added with true. A recreated
+        // activity gets its steps back from the fragment manager, and the token from its state.
+        if (savedInstanceState == null) {
+            addFragment(new ForgotPasswordFragment(), false);
+        } else {
+            userToken = savedInstanceState.getString("EXTRA_USER_TOKEN");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("EXTRA_USER_TOKEN", userToken);
     }
 }

@@ -102,10 +102,12 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
 
     @Override
     public void showError(ApiError apiError) {
-        // Only an exact match on this server text shows a dialog, with a localized resource string
-        // in its place. Every other ApiError is not shown.
+        // An exact match on this server text shows a localized resource string in its place. Every
+        // other ApiError shows the server's own text.
         if (apiError.errorMessage.equals("Invalid arguments for password reset.")) {
             showErrorDialog(getString(R.string.ar_reset_pass_error_message));
+        } else {
+            showErrorDialog(apiError.errorMessage);
         }
     }
 

@@ -118,6 +118,8 @@ public class LanguageFragment extends Fragment {
         ButterKnife.bind(this, view);
         String[] infoListAr = getResources().getStringArray(R.array.info_items);
         String[] infoListEn = getResources().getStringArray(R.array.info_items_ar);
+        // The list outlives the view, so a view made again starts it afresh.
+        infoList.clear();
         // The second array must have at least as many entries as the first, or indexing goes out
         // of bounds.
         for (int i = 0; i <infoListAr.length; i++) {

@@ -104,11 +104,16 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Null or empty input is ignored and the previous questions stay.
         if (questions == null || questions.isEmpty()) return;
         this.questions = questions;
+        // One Answer per question, keyed by its code, at the question's index.
+        answers.clear();
+        for (Question question : questions) {
+            answers.add(new Answer(question.getCode()));
+        }
         notifyDataSetChanged();
     }
 
     /**
-     * Entries are appended in bind, one per bind call, in bind order.
+     * One entry per question, in question order.
      */
     public List<Answer> getAnswers() {
         return answers;
@@ -141,6 +146,9 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         void setupInput(Question question) {
+            // A row that showed a date question was made unfocusable; every type starts focusable
+            // by touch again, and only the date case turns that off.
+            mEtAnswer.setFocusableInTouchMode(true);
             // The type string is matched exactly. Any other value gets a plain text keyboard.
             switch (question.getType()) {
                 case "Number":
@@ -192,6 +200,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 default:
                     mEtAnswer.setFocusable(true);
                     mEtAnswer.setInputType(InputType.TYPE_CLASS_TEXT);
+                    mEtAnswer.setOnClickListener(null);
                     break;
             }
         }
@@ -205,11 +214,10 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mTvQuestion.setText(res.getString(R.string.question, position, question.getQuestion()));
             mEtAnswer.setHint(res.getString(R.string.answer, position));
 
-            // A fresh Answer, keyed by the question code, is appended every time a row is bound.
-            Answer answer = new Answer(question.getCode());
-            answers.add(answer);
-
             setupInput(question);
+
+            // A recycled row shows this question's own answer, not the text of the last one.
+            mEtAnswer.setText(answers.get(position - 1).getAnswer());
         }
 
     }

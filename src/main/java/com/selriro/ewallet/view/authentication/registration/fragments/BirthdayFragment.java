@@ -138,7 +138,8 @@ public class BirthdayFragment extends VerificationBaseFragment {
         if (loading) {
             // The picker toggle waits 500 ms, while the confirm button is enabled at once.
             MainThread.postDelayed(() -> {
-                mPickerPopWin.toggle(mBirthdayCardLayout);
+                // The page may have been left, and its views unbound, within the delay.
+                if (mPickerPopWin != null) mPickerPopWin.toggle(mBirthdayCardLayout);
             }, 500);
             mPickerPopWin.enableConfirm();
         } else {

@@ -51,6 +51,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
     ImageView mCreditCard;
 
     private Unbinder unbinder;
+    private net.yslibrary.android.keyboardvisibilityevent.Unregistrar keyboardUnregistrar;
     private boolean userVisible;
 
     public EmiratesIdFragment() {
@@ -102,8 +103,12 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
         // Sets the soft input mode on the activity window, so it applies to every page in that
         // activity, not only this one.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
 
-        // Paired with the matching call in onStop.
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Paired with the matching call in onStop, so a fragment started again listens again.
         EventBus.getDefault().register(this);
     }
 
@@ -123,7 +128,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
         // against a callback after detach.
         mLayoutIdInput.setVisibility(View.GONE);
 
-        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen -> {
+        keyboardUnregistrar = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(getActivity(), isOpen -> {
             if (isAdded()) mLayoutIdInput.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         });
     }
@@ -151,14 +156,18 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
     public void onSaveInstanceState(Bundle outState) {
 
         super.onSaveInstanceState(outState);
-        // The key must match the one read in onViewStateRestored. The value is saved without dashes.
-        outState.putString("EXTRA_EMIRATE_ID", mEmiratesIdView.getFilledTextWtihoutDashes());
+        // The key must match the one read in onViewStateRestored. The value is saved without dashes,
+        // and only while the view exists.
+        if (mEmiratesIdView != null) {
+            outState.putString("EXTRA_EMIRATE_ID", mEmiratesIdView.getFilledTextWtihoutDashes());
+        }
     }
 
     @Override
     public void onDestroyView() {
 
         super.onDestroyView();
+        keyboardUnregistrar.unregister();
         unbinder.unbind();
     }
 

@@ -89,6 +89,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
 
     private RegistrationPresenter presenter2;
     private Handler handler = new Handler();
+    private net.yslibrary.android.keyboardvisibilityevent.Unregistrar keyboardUnregistrar;
     private AppSettings languageHelper;
 
     /**
@@ -288,7 +289,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
         editTextList.add(mEditTextConfirmPass);
         editTextList.add(mEditTextEmail);
 
-        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
+        keyboardUnregistrar = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(getActivity(), new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
 
             @Override
             public void onVisibilityChanged(boolean isOpen) {
@@ -338,6 +339,9 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The keyboard listener and its delayed pass touch the views, so both end with them.
+        keyboardUnregistrar.unregister();
+        handler.removeCallbacksAndMessages(null);
         // unbind() throws if called a second time, so each bind must be undone exactly once.
         unbinder.unbind();
     }
