@@ -18,12 +18,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selriro.ewallet.global.MIApplication;
+import com.selriro.ewallet.model.api.RetrofitClient;
+import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
 import com.selriro.ewallet.view.authentication.loginization.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,17 +139,46 @@ public final class Screens {
     }
 
     /** Starts the app again with nothing answering at the backend's address, until the condition holds. */
-    public static void restartWithBackendDown(BooleanSupplier condition) throws IOException {
+    public static void restartWithBackendDown(BooleanSupplier condition) throws Exception {
+        withBackendDown(() -> {
+            MIApplication.getInstance().onCreate();
+            until(condition);
+        });
+    }
+
+    /** Steps of a test, which may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps with nothing answering at the backend's address. The API client is built
+     * again for that address, and again for the backend afterwards.
+     */
+    public static void withBackendDown(Steps steps) throws Exception {
         String backend = System.getProperty("ewallet.api.url");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("ewallet.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
         try {
-            MIApplication.getInstance().onCreate();
-            until(condition);
+            steps.run();
         } finally {
             System.setProperty("ewallet.api.url", backend);
+            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
         }
+    }
+
+    /** How many of the activity's message dialogs show the text. */
+    public static int dialogsSaying(Activity activity, String text) {
+        int count = 0;
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof ResponseDialogFragment
+                    && fragment.getArguments().getStringArrayList("ARG_MESSAGE_LIST").contains(text)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Idles until the condition holds (network and database work run on other threads). */

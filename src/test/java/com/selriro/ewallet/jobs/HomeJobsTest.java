@@ -34,7 +34,6 @@ import com.selriro.ewallet.Screens;
 import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.model.data.AvatarTable;
 import com.selriro.ewallet.model.data.UserProfile;
-import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
 import com.selriro.ewallet.view.authentication.forgotPassword.ForgotPasswordActivity;
 import com.selriro.ewallet.view.dialogs.ChooserDialog;
 import com.selriro.ewallet.view.home.HomeActivity;
@@ -225,14 +224,7 @@ public class HomeJobsTest {
         for (int i = 0; i < 10; i++) {
             Screens.idle();
         }
-        int warnings = 0;
-        for (android.app.Fragment fragment : profile.getFragmentManager().getFragments()) {
-            if (fragment instanceof ResponseDialogFragment
-                    && fragment.getArguments().getStringArrayList("ARG_MESSAGE_LIST").contains(profile.getString(R.string.network_problem))) {
-                warnings++;
-            }
-        }
-        assertEquals(1, warnings);
+        assertEquals(1, Screens.dialogsSaying(profile, profile.getString(R.string.network_problem)));
     }
 
     /** Taps the menu button and lets the drawer slide; true when it is open. */

@@ -16,7 +16,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.selriro.ewallet.Screens;
 import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.global.UserCache;
-import com.selriro.ewallet.model.api.RetrofitClient;
 import com.selriro.ewallet.model.data.ConfigurationStore;
 import com.selriro.ewallet.model.data.UserProfile;
 import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
@@ -31,12 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -94,10 +91,15 @@ public class SignInJobsTest {
 
     /** Opens "trouble signing in" and picks the button given. */
     private static Activity trouble(Activity login, int choice) throws Exception {
+        return troubleController(login, choice).get();
+    }
+
+    /** As trouble, with the controller that lets a test recreate the screen. */
+    private static ActivityController<? extends Activity> troubleController(Activity login, int choice) throws Exception {
         login.findViewById(R.id.tv_trouble_signing_in).performClick();
         Screens.idle();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-        return Screens.next(login);
+        return Screens.nextController(login);
     }
 
     @Test
@@ -174,10 +176,7 @@ public class SignInJobsTest {
     public void resetThePasswordWithTheCodeSentToTheMobile() throws Exception {
         Activity home = Screens.home(R.id.button_lang_english);
         Activity login = signInScreen(home);
-        login.findViewById(R.id.tv_trouble_signing_in).performClick();
-        Screens.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_password).performClick();
-        ActivityController<? extends Activity> controller = Screens.nextController(login);
+        ActivityController<? extends Activity> controller = troubleController(login, R.id.btn_password);
         try {
             Activity first = controller.get();
             type(first, R.id.edt_user_name, USER);
@@ -233,13 +232,7 @@ public class SignInJobsTest {
         typeEid(forgot, EID);
         forgot.findViewById(R.id.btn_submit).performClick();
         Screens.until(() -> forgot.findViewById(R.id.btn_proceed) != null);
-        String backend = System.getProperty("ewallet.api.url");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("ewallet.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
-        // The API client is built again, now for the address where nothing answers.
-        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
-        try {
+        Screens.withBackendDown(() -> {
             forgot.findViewById(R.id.btn_proceed).performClick();
             Screens.idle();
             type(forgot, R.id.edt_activation_code, "123456");
@@ -258,10 +251,7 @@ public class SignInJobsTest {
             typeEid(username, EID);
             username.findViewById(R.id.btn_submit).performClick();
             confirm(username, username.getString(R.string.network_problem));
-        } finally {
-            System.setProperty("ewallet.api.url", backend);
-            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
-        }
+        });
     }
 
     /** Gives priya.nair her password back through the stand-in's reset, for the other tests. */

@@ -25,7 +25,6 @@ import com.selriro.ewallet.global.MIApplication;
 import com.selriro.ewallet.model.data.News;
 import com.selriro.ewallet.model.database.EmptyModel;
 import com.selriro.ewallet.util.AppSettings;
-import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
 import com.selriro.ewallet.view.home.HomeActivity;
 
 import org.junit.Test;
@@ -185,13 +184,6 @@ public class StartJobsTest {
     }
 
     private static int networkDialogs(Activity activity) {
-        int count = 0;
-        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment instanceof ResponseDialogFragment
-                    && activity.getString(R.string.error_no_network).equals(message((DialogFragment) fragment))) {
-                count++;
-            }
-        }
-        return count;
+        return Screens.dialogsSaying(activity, activity.getString(R.string.error_no_network));
     }
 }

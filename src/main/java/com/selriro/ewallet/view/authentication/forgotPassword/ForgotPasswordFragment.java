@@ -132,7 +132,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
 
     @Override
     public void showNetworkError() {
-        showErrorDialog(getString(R.string.network_problem));
+        super.showNetworkError();
     }
 
     private void showErrorDialog(String message) {
