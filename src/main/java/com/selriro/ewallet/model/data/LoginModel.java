@@ -25,20 +25,16 @@ public class LoginModel {
     @Expose
     private Boolean myid;
 
-    /**
-     * The field named sicret is serialized under the key "password". Renaming the field leaves the
-     * JSON unchanged; changing the annotation does not.
-     */
     @SerializedName(value = "password")
     @Expose
-    private String sicret;
+    private String password;
 
-    public LoginModel(String username, String grant_type, String scope, Boolean myid, String sicret) {
+    public LoginModel(String username, String grant_type, String scope, Boolean myid, String password) {
         this.username = username;
         this.grant_type = grant_type;
         this.scope = scope;
         this.myid = myid;
-        this.sicret = sicret;
+        this.password = password;
     }
 
     public String getGrant_type() {
@@ -53,8 +49,8 @@ public class LoginModel {
         return scope;
     }
 
-    public String getSicret() {
-        return sicret;
+    public String getPassword() {
+        return password;
     }
 
     public String getUsername() {
@@ -73,8 +69,8 @@ public class LoginModel {
         this.scope = scope;
     }
 
-    public void setSicret(String sicret) {
-        this.sicret = sicret;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public void setUsername(String username) {

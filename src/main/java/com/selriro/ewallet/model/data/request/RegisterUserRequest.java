@@ -26,7 +26,7 @@ public class RegisterUserRequest {
 
     @Expose
     @SerializedName("password")
-    private String sicret;
+    private String password;
 
     @Expose
     @SerializedName("dateOfBirth")
@@ -72,8 +72,8 @@ public class RegisterUserRequest {
         return registerNewMobileNumberToken;
     }
 
-    public String getSicret() {
-        return sicret;
+    public String getPassword() {
+        return password;
     }
 
     public String getUsername() {
@@ -85,7 +85,7 @@ public class RegisterUserRequest {
      * Date of birth, emiratesId and both tokens are never checked.
      */
     public boolean isValid() {
-        return checkValidEmail(email) && checkValidPassword(sicret) && !TextUtils.isEmpty(username);
+        return checkValidEmail(email) && checkValidPassword(password) && !TextUtils.isEmpty(username);
     }
 
     public void setDateOfBirth(String dateOfBirth) {
@@ -108,8 +108,8 @@ public class RegisterUserRequest {
         this.registerNewMobileNumberToken = registerNewMobileNumberToken;
     }
 
-    public void setSicret(String sicret) {
-        this.sicret = sicret;
+    public void setPassword(String password) {
+        this.password = password;
     }
     public void setUsername(String username) {
         this.username = username;

@@ -187,7 +187,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
         RegisterUserRequest registerUserRequest = new RegisterUserRequest();
         registerUserRequest.setEmail(mEditTextEmail.getText().toString());
         registerUserRequest.setUsername(mEditTextName.getText().toString());
-        registerUserRequest.setSicret(mEditTextPassword.getText().toString());
+        registerUserRequest.setPassword(mEditTextPassword.getText().toString());
         registerUserRequest.setEmiratesId(user.getEmirateId());
         registerUserRequest.setDateOfBirth(user.getBirthday());
         FragmentActivity activity = getActivity();
