@@ -76,7 +76,7 @@ public class AppSettings {
 
     public boolean isEnglish() {
         // Uses the resolved language, so an unset store falls back to the device locale.
-        return "en".equals(getLanguage2());
+        return "en".equals(getLanguage());
     }
 
     public void setLogin(String login) {
@@ -112,7 +112,7 @@ public class AppSettings {
         }
     }
 
-    public void decryptSecret(Callback2<String> callback) {
+    public void decryptSecret(Callback<String> callback) {
         // The task receives the stored value and reports its result through the callback.
         StringQueryTask task = new StringQueryTask(cipher, callback);
         task.execute(store.getSicret());
@@ -165,7 +165,7 @@ public class AppSettings {
         store.saveAsync();
     }
 
-    public String getLanguage2() {
+    public String getLanguage() {
 
         // Only an Arabic device locale maps to ar; any other, such as fr, defaults to en.
         String defaultLang = TextUtils.equals(Locale.getDefault().getLanguage(), "ar") ? "ar" : "en";
@@ -183,8 +183,8 @@ public class AppSettings {
         store.saveAsync();
     }
 
-    public interface Callback2<T> {
-        void onResult2(T object);
+    public interface Callback<T> {
+        void onResult(T object);
     }
 
     public void markIntroShown() {

@@ -20,7 +20,7 @@ public class LanguageUtils {
 
     public static String currentLanguage() {
         try {
-            return MIApplication.getInstance().getSession().getLanguage2();
+            return MIApplication.getInstance().getSession().getLanguage();
         } catch (Exception e) {
             Timber.e(e);
         }

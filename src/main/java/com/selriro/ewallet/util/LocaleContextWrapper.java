@@ -20,7 +20,7 @@ public class LocaleContextWrapper extends ContextWrapper {
         // An empty language keeps the current configuration, but the context is still wrapped.
         if (!language.equals("")) {
             Locale locale = new Locale(language);
-            // Also changes the process-wide default locale, which AppSettings.getLanguage2 reads.
+            // Also changes the process-wide default locale, which AppSettings.getLanguage reads.
             Locale.setDefault(locale);
 
             // API 24 added setLocale; older versions assign the deprecated field directly.
@@ -50,7 +50,7 @@ public class LocaleContextWrapper extends ContextWrapper {
         config.locale = locale;
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public static void setConfigLocaleApi24(Configuration config, Locale locale) {
         config.setLocale(locale);
     }

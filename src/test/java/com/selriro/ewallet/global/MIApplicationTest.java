@@ -48,7 +48,7 @@ public class MIApplicationTest {
         List<News> news = SQLite.select().from(News.class).queryList();
 
         assertNull(app.getToken());
-        assertEquals("ar", app.getSession().getLanguage2());
+        assertEquals("ar", app.getSession().getLanguage());
         assertTrue(SQLite.select().from(UserProfile.class).queryList().isEmpty());
         assertEquals(bundled.length, news.size());
         assertEquals(bundled[0], news.get(0).getMessage());

@@ -82,7 +82,7 @@ public class StartJobsTest {
 
         // The next start reads the stored settings afresh: the language is kept and the intro skipped.
         AppSettings settings = new AppSettings(home);
-        assertEquals("ar", settings.getLanguage2());
+        assertEquals("ar", settings.getLanguage());
         assertTrue(Screens.next(Screens.next(splash())) instanceof HomeActivity);
     }
 

@@ -29,7 +29,7 @@ public class AppSettingsTest {
         Screens.idle();
 
         AppSettings reread = new AppSettings(RuntimeEnvironment.getApplication());
-        assertEquals("ar", reread.getLanguage2());
+        assertEquals("ar", reread.getLanguage());
         assertTrue(reread.isTouchIdEnabled());
         assertEquals("bearer-token", reread.getUserAuthToken());
         assertNotEquals("Priya#2024", SQLite.select().from(ConfigurationStore.class).querySingle().getSicret());

@@ -7,32 +7,32 @@ import com.selriro.ewallet.util.AppSettings;
 import se.simbio.encryption.Encryption;
 
 /**
- * Runs the repository lookup for the first argument off the main thread, then hands the result to
- * the callback on the main thread.
+ * Decrypts the first argument off the main thread, then hands the result to the callback on the
+ * main thread.
  */
 public class StringQueryTask extends AsyncTask<String, Void, String> {
 
-	private Encryption repository;
-	private AppSettings.Callback2<String> callback;
+	private Encryption cipher;
+	private AppSettings.Callback<String> callback;
 
-	public StringQueryTask(Encryption repository, AppSettings.Callback2<String> callback) {
-		this.repository = repository;
+	public StringQueryTask(Encryption cipher, AppSettings.Callback<String> callback) {
+		this.cipher = cipher;
 		this.callback = callback;
 	}
 
-	protected String query(String... qs) {
+	protected String decrypt(String... values) {
 		// Only the first argument is used; any further ones are ignored.
-		return repository.decryptOrNull(qs[0]);
+		return cipher.decryptOrNull(values[0]);
 	}
 
 	protected void deliverResult(String result) {
 		super.onPostExecute(result);
-		callback.onResult2(result);
+		callback.onResult(result);
 	}
 
 	@Override
 	protected String doInBackground(String... strings) {
-		return query(strings);
+		return decrypt(strings);
 	}
 
 	@Override
