@@ -50,9 +50,7 @@ public class AccessibilityUtils {
      * @return The accessibility manager, or null if it can not be obtained.
      */
     public static AccessibilityManager getAccessibilityManager(Context context) {
-        Object accessibilityService = context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        // Unchecked cast; a null from getSystemService passes through as null, which both callers
-        // guard against.
-        return (AccessibilityManager) accessibilityService;
+        // A null from getSystemService passes through as null, which both callers guard against.
+        return (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 }

@@ -13,7 +13,7 @@ import com.selriro.ewallet.presenter.Presenter;
 public interface RegistrationPresenter extends Presenter {
     void loadQuestions(User user);
 
-    void loadMobileNumbers(User registerId, boolean resetContents);
+    void loadMobileNumbers(User user, boolean resetContents);
 
     void submitActivationCode(ActivationCodeRequest request);
 

@@ -60,9 +60,9 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
                 if (fragment == null) return;
                 Logger.debug("onResponse: registerId " + response.isSuccessful());
                 if (response.isSuccessful()) {
-                    QuestionResponse registerId = response.body();
-                    if (registerId.questions != null) {
-                        fragment.showQuestion(registerId);
+                    QuestionResponse questionResponse = response.body();
+                    if (questionResponse.questions != null) {
+                        fragment.showQuestion(questionResponse);
                     }
                 } else {
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
@@ -83,22 +83,22 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
     }
 
     @Override
-    public void loadMobileNumbers(User registerId, final boolean resetContents) {
+    public void loadMobileNumbers(User user, final boolean resetContents) {
         fragment.setButtonEnabled(true);
         fragment.setLoading(false);
-        Call<RegistrationMobileResponse> questionCall = apiService.registerId("YOUR_API_KEY", registerId);
+        Call<RegistrationMobileResponse> mobileNumbersCall = apiService.registerId("YOUR_API_KEY", user);
 
-        questionCall.enqueue(new Callback<RegistrationMobileResponse>() {
+        mobileNumbersCall.enqueue(new Callback<RegistrationMobileResponse>() {
             @Override
             public void onResponse(Call<RegistrationMobileResponse> call, Response<RegistrationMobileResponse> response) {
                 if (fragment == null) return;
                 Logger.debug("onResponse: is success %s", response.isSuccessful());
                 if (response.isSuccessful()) {
-                    RegistrationMobileResponse registerId = response.body();
+                    RegistrationMobileResponse mobileResponse = response.body();
                     // A null mobileNumbers list shows no suggestions, but the state updates below
                     // still run.
-                    if (registerId.mobileNumbers != null)
-                        fragment.showSuggestions(registerId.mobileNumbers);
+                    if (mobileResponse.mobileNumbers != null)
+                        fragment.showSuggestions(mobileResponse.mobileNumbers);
                 } else {
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
                     if (resetContents) {
@@ -125,16 +125,16 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
         fragment.setButtonEnabled(true);
         fragment.setLoading(false);
 
-        Call<String> postMobileNumberCall = apiService.sendMobileCode("YOUR_API_KEY", request);
+        Call<String> activationCodeCall = apiService.sendMobileCode("YOUR_API_KEY", request);
 
-        postMobileNumberCall.enqueue(new Callback<String>() {
+        activationCodeCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (null == fragment) return;
                 if (response.isSuccessful()) {
-                    String user = response.body();
+                    String token = response.body();
 
-                    fragment.onMobileChanged(user);
+                    fragment.onMobileChanged(token);
                     fragment.showProgress();
                 } else {
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
@@ -190,10 +190,10 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
         fragment.setButtonEnabled(true);
         fragment.setLoading(false);
 
-        Call<JSONObject> getProfileCall = apiService.registerUser("YOUR_API_KEY", request);
+        Call<JSONObject> registerUserCall = apiService.registerUser("YOUR_API_KEY", request);
         // This is the only call in this class added to calls; the others are only enqueued.
-        calls.add(getProfileCall);
-        getProfileCall.enqueue(new Callback<JSONObject>() {
+        calls.add(registerUserCall);
+        registerUserCall.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (null == fragment) return;
@@ -240,9 +240,9 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
                 if (!response.isSuccessful())
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
                 else {
-                    String message = response.body();
+                    String token = response.body();
 
-                    fragment.onMobileChanged(message);
+                    fragment.onMobileChanged(token);
                 }
                 fragment.setButtonEnabled(false);
                 fragment.setLoading(true);

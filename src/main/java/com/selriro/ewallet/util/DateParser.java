@@ -56,17 +56,17 @@ public class DateParser {
     public String reformatDate(String date, String inputPattern, String outputPattern) {
         Timber.d("date %s, inputPattern %s outputPattern %s", date, inputPattern, outputPattern);
 
-        SimpleDateFormat sdf = createFormatter(inputPattern);
+        SimpleDateFormat inputFormat = createFormatter(inputPattern);
         // Non-lenient parsing rejects out-of-range fields, such as month 13, instead of rolling
         // them over.
-        sdf.setLenient(false);
+        inputFormat.setLenient(false);
 
-        SimpleDateFormat reformantDf = createFormatter(outputPattern);
+        SimpleDateFormat outputFormat = createFormatter(outputPattern);
         String formattedDate = null;
 
         try {
-            Date parsedDate = sdf.parse(date);
-            formattedDate = reformantDf.format(parsedDate);
+            Date parsedDate = inputFormat.parse(date);
+            formattedDate = outputFormat.format(parsedDate);
             Timber.d("<<< parsedDate %s result %s", parsedDate, formattedDate);
         } catch (ParseException e) {
             Timber.d("<<< parseError %s", e.getMessage());

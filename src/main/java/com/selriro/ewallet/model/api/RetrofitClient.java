@@ -50,7 +50,7 @@ public class RetrofitClient {
 
         // AuthInterceptor comes before the logger, so the logged request already carries the
         // Authorization header. Connect and read each allow five minutes before failing.
-        final OkHttpClient unsafeOkHttpClient = new OkHttpClient.Builder()
+        final OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(new AuthInterceptor())
                     .addInterceptor(loggingInterceptor)
                     .connectTimeout(5, TimeUnit.MINUTES)
@@ -62,7 +62,7 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("ewallet.api.url", "https://api.ewallet.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(unsafeOkHttpClient)
+                .client(okHttpClient)
                 .build();
     }
 

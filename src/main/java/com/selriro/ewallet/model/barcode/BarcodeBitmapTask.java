@@ -21,7 +21,7 @@ public class BarcodeBitmapTask extends AsyncTask<String, Void, Bitmap> {
 		this.callback = callback;
 	}
 
-	protected Bitmap decode(String... strings) {
+	protected Bitmap encode(String... strings) {
 		Bitmap bitmap = null;
 		try {
 			// Only strings[0] is encoded, and an empty argument list throws here. The writer is
@@ -41,7 +41,7 @@ public class BarcodeBitmapTask extends AsyncTask<String, Void, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... strings) {
-		return decode(strings);
+		return encode(strings);
 	}
 
 	@Override

@@ -29,12 +29,7 @@ public class DocFile extends BaseModel implements Parcelable {
     }
 
     public DocFile(String name, String imageURL) {
-        this.processID = processID;
         this.name = name;
-        this.uri = uri;
-        this.date = date;
-        this.type = type;
-        this.status = status;
         this.imageURL = imageURL;
     }
 

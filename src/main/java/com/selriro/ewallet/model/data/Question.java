@@ -25,9 +25,9 @@ public class Question {
     @SerializedName("lookupid")
     private String lookupid;
 
-    public Question(String name, String type) {
+    public Question(String question, String type) {
         calendar = Calendar.getInstance(Locale.getDefault());
-        this.question = name;
+        this.question = question;
         this.type = type;
     }
 

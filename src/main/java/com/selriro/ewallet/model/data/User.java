@@ -159,8 +159,8 @@ public class User implements Parcelable {
         this.referenceNumber = referenceNumber;
     }
 
-    public void setUserType(String userName) {
-        this.userType = userName;
+    public void setUserType(String userType) {
+        this.userType = userType;
     }
 
     /**

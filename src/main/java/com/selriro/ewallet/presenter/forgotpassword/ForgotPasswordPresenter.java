@@ -6,5 +6,5 @@ import com.selriro.ewallet.presenter.Presenter;
  * Starts a password reset and reports the result to the attached view.
  */
 public interface ForgotPasswordPresenter extends Presenter {
-    void resetPassword(String sp,String confirm,String name, boolean reduceAttempts);
+    void resetPassword(String username,String confirm,String emiratesId, boolean english);
 }

@@ -38,11 +38,11 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter{
     }
 
     @Override
-    public void resetPassword(String sp,String confirm,String name, boolean reduceAttempts) {
+    public void resetPassword(String username,String confirm,String emiratesId, boolean english) {
 
-        InitResetPasswordRequest request=new InitResetPasswordRequest(sp,name);
-        Call<String> postMobileNumberCall = apiService.initResetPassword("YOUR_API_KEY", request);
-        postMobileNumberCall.enqueue(new Callback<String>() {
+        InitResetPasswordRequest request=new InitResetPasswordRequest(username,emiratesId);
+        Call<String> initResetPasswordCall = apiService.initResetPassword("YOUR_API_KEY", request);
+        initResetPasswordCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 

@@ -38,7 +38,7 @@ public class IntroPresenterImpl {
     /**
      * The terms go on the back stack, so Back returns to the language choice.
      */
-    public void handleLogin(String language) {
+    public void selectLanguage(String language) {
         settings.setLanguage(language);
         view.showFragment(new TermsFragment(), true);
     }

@@ -8,5 +8,5 @@ import com.selriro.ewallet.presenter.Presenter;
  */
 public interface ResetPasswordPresenter extends Presenter {
 
-    void resetPassword(ResetPasswordModel model, boolean isPasswordReset);
+    void resetPassword(ResetPasswordModel model, boolean english);
 }

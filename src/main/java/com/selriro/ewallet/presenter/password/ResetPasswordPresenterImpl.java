@@ -25,11 +25,9 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
     }
 
     @Override
-    public void resetPassword(ResetPasswordModel model, boolean isPasswordReset) {
+    public void resetPassword(ResetPasswordModel model, boolean english) {
 
-        String authorization = "YOUR_API_KEY";
-        Call<String> call;
-        call = api.completeResetPassword(authorization, model);
+        Call<String> call = api.completeResetPassword("YOUR_API_KEY", model);
 
         call.enqueue(new Callback<String>() {
             @Override

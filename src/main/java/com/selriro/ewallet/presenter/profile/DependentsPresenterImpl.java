@@ -32,8 +32,7 @@ public class DependentsPresenterImpl implements DependentsPresenter {
 
     @Override
     public void fetchDependents() {
-        String authorization = "YOUR_API_KEY";
-        Call<DependentsResponse> sponsors = api.getSponsors(authorization);
+        Call<DependentsResponse> sponsors = api.getSponsors("YOUR_API_KEY");
 
         sponsors.enqueue(new Callback<DependentsResponse>() {
             @Override

@@ -48,8 +48,7 @@ public class PersonalInfoPresenterImpl extends BasePresenter implements Personal
             return;
         }
 
-        String authorization = "YOUR_API_KEY";
-        Call<UserProfile> profile = api.getProfile(authorization);
+        Call<UserProfile> profile = api.getProfile("YOUR_API_KEY");
         profile.enqueue(new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
@@ -82,7 +81,7 @@ public class PersonalInfoPresenterImpl extends BasePresenter implements Personal
         SQLite.select()
                 .from(UserProfile.class)
                 .async()
-                .querySingleResultCallback(new QueryTransaction.QueryResultSingleCallback() {
+                .querySingleResultCallback(new QueryTransaction.QueryResultSingleCallback<UserProfile>() {
                     public void handleProfile(QueryTransaction transaction, UserProfile profile){
 
                         // Detached while the query ran: there is no view to deliver to.
@@ -99,10 +98,8 @@ public class PersonalInfoPresenterImpl extends BasePresenter implements Personal
                     }
 
                     @Override
-                    public void onSingleQueryResult(QueryTransaction transaction, Object object) {
-                         // The callback delivers Object; the cast relies on the query above
-                         // selecting from UserProfile.
-                         handleProfile(transaction, (UserProfile) object);
+                    public void onSingleQueryResult(QueryTransaction transaction, UserProfile profile) {
+                         handleProfile(transaction, profile);
                     }
                 }).execute();
     }

@@ -29,7 +29,7 @@ public class IntroActivity extends BaseActivity implements IntroView, LanguageFr
 
     @Override
     public void onLanguageSelected(String language) {
-        presenter.handleLogin(language);
+        presenter.selectLanguage(language);
     }
 
 
