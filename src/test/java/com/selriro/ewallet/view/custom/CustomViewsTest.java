@@ -105,7 +105,7 @@ public class CustomViewsTest {
         idView.setCardNumber("784198012345671");
         assertTrue(idView.isFilled());
         assertEquals("784-1980-1234567-1", idView.getFilledTextWithDashes());
-        assertEquals("784198012345671", idView.getFilledTextWtihoutDashes());
+        assertEquals("784198012345671", idView.getFilledTextWithoutDashes());
     }
 
     @Test

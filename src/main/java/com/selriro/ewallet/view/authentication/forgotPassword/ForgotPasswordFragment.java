@@ -73,7 +73,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     private void submitResetRequest() {
         String username = edtUserName.getText().toString();
         // The field shows dashes between groups; only the digits are sent.
-        String emiratesId = mEmiratesIdView.getFilledTextWtihoutDashes();
+        String emiratesId = mEmiratesIdView.getFilledTextWithoutDashes();
         // The second argument is always null from this screen.
         presenter.resetPassword(username, null, emiratesId, appComponent.isEnglish());
     }

@@ -124,7 +124,7 @@ public class ForgotUsernameFragment extends BaseFragment implements ForgotUserna
     @OnClick(R.id.btn_submit)
     public void onClickSubmit() {
         // Sends the ID with dashes removed, along with the current language flag.
-        String emiratesId = mEmiratesIdView.getFilledTextWtihoutDashes();
+        String emiratesId = mEmiratesIdView.getFilledTextWithoutDashes();
         presenter.submitUsername(emiratesId, session.isEnglish());
     }
 }

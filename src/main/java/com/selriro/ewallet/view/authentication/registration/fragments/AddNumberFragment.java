@@ -66,7 +66,7 @@ public class AddNumberFragment extends VerificationBaseFragment {
         if (mEmiratesIdView.isFilled()) {
             // The stored number is nine digits with a leading zero, for example 501234567 becomes
             // "0501234567".
-            String phone = "0" + mEmiratesIdView.getFilledTextWtihoutDashes();
+            String phone = "0" + mEmiratesIdView.getFilledTextWithoutDashes();
             timber.log.Timber.d("clickConfirmNumber: phone: %s", phone);
 
             user.setPhoneNumber(phone);

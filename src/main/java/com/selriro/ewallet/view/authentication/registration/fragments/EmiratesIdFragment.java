@@ -159,7 +159,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
         // The key must match the one read in onViewStateRestored. The value is saved without dashes,
         // and only while the view exists.
         if (mEmiratesIdView != null) {
-            outState.putString("EXTRA_EMIRATE_ID", mEmiratesIdView.getFilledTextWtihoutDashes());
+            outState.putString("EXTRA_EMIRATE_ID", mEmiratesIdView.getFilledTextWithoutDashes());
         }
     }
 
@@ -195,8 +195,8 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
         if (mEmiratesIdView.isFilled()) {
             // Blocks repeated submits until focusCardInput makes Next clickable again.
             nextView.setClickable(false);
-            mEmiratesIdView.showKeyboard();
-            user.setEmirateId(mEmiratesIdView.getFilledTextWtihoutDashes());
+            mEmiratesIdView.hideKeyboard();
+            user.setEmirateId(mEmiratesIdView.getFilledTextWithoutDashes());
             callback.nextStep(user);
         }
     }
@@ -227,7 +227,7 @@ public class EmiratesIdFragment extends VerificationBaseFragment {
     @Override
     public void onPause() {
 
-        mEmiratesIdView.showKeyboard();
+        mEmiratesIdView.hideKeyboard();
         super.onPause();
     }
 

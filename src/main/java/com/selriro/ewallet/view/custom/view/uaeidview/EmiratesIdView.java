@@ -30,7 +30,7 @@ import java.util.List;
 public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFilterWithCallback.FullListener {
 
     public interface TextChangedListener {
-        void onTextChanged2(CharSequence charSequence, int start, int before, int count);
+        void onTextChanged(CharSequence charSequence, int start, int before, int count);
     }
 
     private class MaxLengthWatcher implements TextWatcher {
@@ -57,7 +57,7 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
             }
 
             if (textChangedListener != null) {
-                textChangedListener.onTextChanged2(s, start, before, count);
+                textChangedListener.onTextChanged(s, start, before, count);
             }
 
         }
@@ -96,12 +96,10 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
 
     private OnKeyListener keyListener = new OnKeyListener() {
         @Override
-        public boolean onKey(View view, int i, KeyEvent keyEvent) {
-            boolean result = false;
-
+        public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             // Back is passed on unhandled. Every other non-down event is consumed.
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                return result;
+                return false;
             }
             if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
@@ -112,7 +110,7 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
                 deleteAndGoBack();
             }
 
-            return result;
+            return false;
         }
     };
 
@@ -135,11 +133,11 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
     private void addEditText(int charCount, int inputType) {
         // The layout weight follows the character count, except 1 becomes 2 and 7 becomes 6. For
         // the sample pattern {3,4,7,1} the weights are 3,4,6,2.
-        int id = charCount;
+        int weight = charCount;
         if(charCount == 1){
-            id = charCount + 1;
+            weight = charCount + 1;
         }else if(charCount == 7){
-            id = charCount - 1;
+            weight = charCount - 1;
         }
         MyEditText editText = new MyEditText(getContext());
         // Stores the box capacity; setCardNumber reads it back through getMaxEms to split text.
@@ -155,7 +153,7 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
         editText.setPadding(boxPadding, boxPadding, boxPadding, boxPadding);
 
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, id);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, weight);
         params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
 
         editText.setLayoutParams(params);
@@ -218,7 +216,7 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
         return length;
     }
 
-    private int getPatternSumm() {
+    private int getPatternSum() {
         int sum = 0;
         for (int i = 0; i < textPattern.length; i++) {
             sum += textPattern[i];
@@ -274,7 +272,7 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
      */
     public void applyPattern(Integer[] pattern, int inputType) {
         textPattern = pattern;
-        patternSum = getPatternSumm();
+        patternSum = getPatternSum();
         for (int charCount : pattern) {
             addEditText(charCount, inputType);
         }
@@ -294,9 +292,9 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
             UIUtil.showKeyboard(getContext(), editTexts.get(currentIndex));
         }
     }
-    public void showKeyboard() {
+    public void hideKeyboard() {
         if (!editTexts.isEmpty()) {
-            UIUtil.hideKeyboard(getContext(), (View) editTexts.get(currentIndex));
+            UIUtil.hideKeyboard(getContext(), editTexts.get(currentIndex));
         }
     }
 
@@ -318,7 +316,7 @@ public class EmiratesIdView extends LinearLayout implements MyEditText.LengthFil
         return stringBuilder.toString();
     }
 
-    public String getFilledTextWtihoutDashes() {
+    public String getFilledTextWithoutDashes() {
         StringBuilder stringBuilder = new StringBuilder();
         for (MyEditText editText : editTexts) {
             stringBuilder.append(editText.getText());

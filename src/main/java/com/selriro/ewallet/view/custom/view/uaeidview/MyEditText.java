@@ -59,15 +59,14 @@ public class MyEditText extends AppCompatEditText {
         }
 
         @Override
-        public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int start2, int end2) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
             // Tests the current length, not the length after the edit, so replacing text inside a
             // full box also triggers onFull.
-            if (maxLength == spanned.length() && !TextUtils.isEmpty(charSequence)) {
+            if (maxLength == dest.length() && !TextUtils.isEmpty(source)) {
                 listener.onFull();
             }
-            CharSequence out = super.filter(charSequence, start, end, spanned, start2, end2);
-            return out;
+            return super.filter(source, start, end, dest, dstart, dend);
         }
     }
 }
