@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity {
         // Must exist before the animation starts, because navigateNext reads it when the animation
         // ends.
         startupChecker = new StartupChecker(this);
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_animation);
-        hyperspaceJumpAnimation.setAnimationListener(new Animation.AnimationListener() {
+        Animation logoAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_animation);
+        logoAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
 
             }
         });
-        mLogoImageView.startAnimation(hyperspaceJumpAnimation);
+        mLogoImageView.startAnimation(logoAnimation);
     }
 
     /**

@@ -16,7 +16,7 @@ public class InfoPagerAdapter extends FragmentStatePagerAdapter {
      * read directly.
      */
     private List<Info> infos;
-    private String tag = NewsPagerAdapter.class.getSimpleName();
+    private String tag = InfoPagerAdapter.class.getSimpleName();
 
     public InfoPagerAdapter(List<Info> infos, FragmentManager fragmentManager) {
         super(fragmentManager);

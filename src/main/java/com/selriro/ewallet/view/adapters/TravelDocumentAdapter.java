@@ -29,7 +29,7 @@ import java.util.List;
  * layout for any other document type.
  */
 public class TravelDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private String tag = "TravelProcessAdapter";
+    private String tag = "TravelDocumentAdapter";
     private UserProfile userProfile;
     private List<NameHolder> travelDocuments = new ArrayList<>();
     private Context context;

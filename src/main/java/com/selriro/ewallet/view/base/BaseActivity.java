@@ -17,7 +17,7 @@ import com.selriro.ewallet.util.LocaleContextWrapper;
 /**
  * Contains common and share methods between all Activities for the app.
  */
-public class BaseActivity extends AppCompatActivity implements BaseFragment.Callback2, MessageView {
+public class BaseActivity extends AppCompatActivity implements BaseFragment.Callback, MessageView {
     private int containerId;
 
     /**

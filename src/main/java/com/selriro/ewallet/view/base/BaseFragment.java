@@ -18,14 +18,14 @@ public class BaseFragment extends Fragment implements MessageView {
     /**
      * Navigation callback supplied by the host activity.
      */
-    protected Callback2 callback;
+    protected Callback callback;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement Callback2, or attaching throws.
-        if (context instanceof Callback2) {
-            callback = (Callback2) context;
+        // The host activity must implement Callback, or attaching throws.
+        if (context instanceof Callback) {
+            callback = (Callback) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement Callback");
@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment implements MessageView {
     /**
      * BaseActivity implements this by creating the fragment from its class name by reflection.
      */
-    public interface Callback2 {
+    public interface Callback {
         /**
          * Navigation handler for child classes.
          *

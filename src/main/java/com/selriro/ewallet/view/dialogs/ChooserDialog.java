@@ -3,6 +3,7 @@ package com.selriro.ewallet.view.dialogs;
 import ae.uaewallet.android.R;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -40,11 +41,11 @@ public class ChooserDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Color 0 is fully transparent, so only the inflated layout shows and not the default
-        // dialog background.
+        // A transparent window background shows only the inflated layout, not the default dialog
+        // background.
         if (getDialog() != null) {
             getDialog().getWindow()
-                    .setBackgroundDrawable(new ColorDrawable(0));
+                    .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         View view = inflater.inflate(R.layout.dialog_choose_photo_source, container, false);
         ButterKnife.bind(this, view);

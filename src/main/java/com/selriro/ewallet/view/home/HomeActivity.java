@@ -67,7 +67,7 @@ public class HomeActivity extends BaseActivity
     private AppSettings userSession;
     private ProfilePresenter presenter;
     private boolean englishLocale;
-    private Typeface coveredByYourGraceFont;
+    private Typeface drawerItemTypeface;
     public boolean drawerLocked;
     private boolean logoutInProgress;
 
@@ -278,7 +278,7 @@ public class HomeActivity extends BaseActivity
             // createFromAsset throws.
             fontResId = R.string.droidkufi_regular_0;
         }
-        coveredByYourGraceFont = Typeface.createFromAsset(getAssets(), getString(fontResId));
+        drawerItemTypeface = Typeface.createFromAsset(getAssets(), getString(fontResId));
     }
 
     private void lockDrawer() {
@@ -387,7 +387,7 @@ public class HomeActivity extends BaseActivity
 
     private void setupLogoutButton() {
         LinearLayout logoutRoot =
-                (LinearLayout) ((LinearLayout) drawerResult.getStickyFooter()).findViewById(R.id.ll_logout);
+                (LinearLayout) drawerResult.getStickyFooter().findViewById(R.id.ll_logout);
         // ll_logout must exist in that view, or findViewById returns null and this line throws.
         logoutRoot.setOnClickListener(view -> logout());
     }
@@ -432,30 +432,30 @@ public class HomeActivity extends BaseActivity
         // All items share white text.
         int textColor = ContextCompat.getColor(this, R.color.md_white_1000);
 
-        PrimaryDrawerItem getHomeItem = new PrimaryDrawerItem().withIdentifier(101L)
+        PrimaryDrawerItem homeItem = new PrimaryDrawerItem().withIdentifier(101L)
                 .withName(R.string.slide_home_page)
                 .withTextColor(textColor)
                 .withSelectedTextColor(textColor)
                 .withSelectedColor(-1)
                 .withSelectedBackgroundAnimated(false)
                 .withSelectable(false)
-                .withTypeface(coveredByYourGraceFont)
+                .withTypeface(drawerItemTypeface)
                 .withIcon(R.drawable.home);
-        PrimaryDrawerItem getPersonalInformation =
-                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(102L).withSelectable(false).withName(
+        PrimaryDrawerItem personalInformationItem =
+                new PrimaryDrawerItem().withIdentifier(102L).withSelectable(false).withName(
                         R.string.slide_profile)
-                        .withTextColor(textColor)).withTypeface(coveredByYourGraceFont)).withIcon(R.drawable.account_circle);
-        PrimaryDrawerItem getAbout =
-                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(103L).withSelectable(false).withName(R.string.slide_about_uae)
-                        .withTextColor(textColor)).withTypeface(coveredByYourGraceFont)).withIcon(R.drawable.information);
+                        .withTextColor(textColor).withTypeface(drawerItemTypeface).withIcon(R.drawable.account_circle);
+        PrimaryDrawerItem aboutItem =
+                new PrimaryDrawerItem().withIdentifier(103L).withSelectable(false).withName(R.string.slide_about_uae)
+                        .withTextColor(textColor).withTypeface(drawerItemTypeface).withIcon(R.drawable.information);
 
         PrimaryDrawerItem helpItem =
-                (PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(104L).withSelectable(false).withName(R.string.slide_help)
-                        .withTextColor(textColor)).withTypeface(coveredByYourGraceFont)).withIcon(R.drawable.help_circle);
+                new PrimaryDrawerItem().withIdentifier(104L).withSelectable(false).withName(R.string.slide_help)
+                        .withTextColor(textColor).withTypeface(drawerItemTypeface).withIcon(R.drawable.help_circle);
 
-        drawerItems.add(getHomeItem);
-        drawerItems.add(getPersonalInformation);
-        drawerItems.add(getAbout);
+        drawerItems.add(homeItem);
+        drawerItems.add(personalInformationItem);
+        drawerItems.add(aboutItem);
         drawerItems.add(helpItem);
 
         return drawerItems;

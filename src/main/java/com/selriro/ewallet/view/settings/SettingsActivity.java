@@ -102,11 +102,11 @@ public class SettingsActivity extends BaseActivity implements FahListener {
      * The description includes the checked state, so it goes stale after every selection change
      * and must be rebuilt, as the click listener does.
      */
-    private void setLanguageDescription(final RelativeLayout mLayout, RadioButton rb, String languageName) {
+    private void setLanguageDescription(final RelativeLayout layout, RadioButton rb, String languageName) {
 
         final String content = rb.isChecked() ? getString(R.string.accessibility_language_checked, languageName) : getString(R.string.accessibility_language_unchecked, languageName);
 
-        mLayout.setContentDescription(content);
+        layout.setContentDescription(content);
     }
 
 
@@ -288,7 +288,7 @@ public class SettingsActivity extends BaseActivity implements FahListener {
 
 
     @OnClick(R.id.tv_forgot_password)
-    public void onClickforgotPassword() {
+    public void onClickForgotPassword() {
         // Request code 1111 must match the check in onActivityResult.
         startActivityForResult(new Intent(this, ForgotPasswordActivity.class), 1111);
     }
@@ -399,9 +399,9 @@ public class SettingsActivity extends BaseActivity implements FahListener {
      * on a button already in that state fires no event, so the calls below do not recurse.
      */
     @OnCheckedChanged({R.id.rb_arabic, R.id.rb_english})
-    public void onLanguageCheckStateChange(RadioButton mRadioButton, boolean isChecked) {
+    public void onLanguageCheckStateChange(RadioButton radioButton, boolean isChecked) {
         if (isChecked) {
-            switch (mRadioButton.getId()) {
+            switch (radioButton.getId()) {
                 case R.id.rb_arabic:
                     tvArabic.setTextColor(onTextColor);
                     tvEnglish.setTextColor(offTextColor);

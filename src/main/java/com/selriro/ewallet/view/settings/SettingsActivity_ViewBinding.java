@@ -60,7 +60,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // castParam throws unless the sender is a RadioButton.
-                target.onLanguageCheckStateChange((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0, RadioButton.class), isChecked);
+                target.onLanguageCheckStateChange(Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0, RadioButton.class), isChecked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_english, "field 'rbEnglish' and method 'onLanguageCheckStateChange'");
@@ -69,19 +69,19 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                target.onLanguageCheckStateChange((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0, RadioButton.class), isChecked);
+                target.onLanguageCheckStateChange(Utils.castParam(buttonView, "onCheckedChanged", 0, "onLanguageCheckStateChange", 0, RadioButton.class), isChecked);
             }
         });
         target.tvEnableTouchID = Utils.findRequiredViewAsType(source, R.id.tv_enable_touch_id, "field 'tvEnableTouchID'", TextView.class);
         target.mLayoutLangAr = Utils.findRequiredViewAsType(source, R.id.layout_language_ar, "field 'mLayoutLangAr'", RelativeLayout.class);
         target.mLayoutLangEn = Utils.findRequiredViewAsType(source, R.id.layout_language_en, "field 'mLayoutLangEn'", RelativeLayout.class);
         target.mLayoutTouchId = Utils.findRequiredViewAsType(source, R.id.touch_id_description, "field 'mLayoutTouchId'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'onClickforgotPassword'");
+        view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'onClickForgotPassword'");
         viewForgotPassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClickforgotPassword();
+                target.onClickForgotPassword();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClickSave'");

@@ -159,19 +159,19 @@ public class TicketActivity extends AppCompatActivity {
      */
     private String getNationalityDisplay(BarcodeProfileData profile) {
         List<Nationality> nationalities = UserCache.getInstance().getNationalities();
-        String lang = "";
+        String nationalityName = "";
         if (profile.getDescInEnglish() != null && nationalities != null) {
             for (Nationality nationality : nationalities) {
                 if (nationality.getCode().equals(profile.getDescInEnglish())) {
 
-                    lang = MIApplication.getInstance().getSession().isEnglish() ?
+                    nationalityName = MIApplication.getInstance().getSession().isEnglish() ?
                             nationality.getName().getNameInEnglish() : nationality.getName().getNameInArabic();
                     break;
                 }
             }
         }
 
-        return getResources().getString(R.string.barcode_nationality, lang);
+        return getResources().getString(R.string.barcode_nationality, nationalityName);
     }
 
     /**
@@ -214,12 +214,12 @@ public class TicketActivity extends AppCompatActivity {
      * Reads one BarcodeProfileData row off the main thread. The callback can get null when the
      * table is empty, which buildBarcodeData allows for.
      */
-    public void loadBarcodeProfile(QueryTransaction.QueryResultSingleCallback<BarcodeProfileData> queryresultcallback) {
+    public void loadBarcodeProfile(QueryTransaction.QueryResultSingleCallback<BarcodeProfileData> callback) {
 
         SQLite.select()
                 .from(BarcodeProfileData.class)
                 .async()
-                .querySingleResultCallback(queryresultcallback)
+                .querySingleResultCallback(callback)
                 .execute();
     }
 
@@ -382,8 +382,7 @@ public class TicketActivity extends AppCompatActivity {
 
         @Override
         protected byte[] doInBackground(Bitmap... params) {
-            byte[] compressedBitmap = compressToPng(params);
-            return compressedBitmap;
+            return compressToPng(params);
         }
 
         @Override

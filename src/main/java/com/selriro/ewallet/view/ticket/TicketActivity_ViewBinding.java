@@ -48,7 +48,7 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
     temp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-         ((TicketActivity) target).onClickRotate();
+         target.onClickRotate();
       }
     });
 
@@ -57,7 +57,7 @@ public class TicketActivity_ViewBinding<T extends TicketActivity> implements Unb
       temp.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
-              ((TicketActivity) target).close();
+              target.close();
           }
       });
       }

@@ -22,13 +22,13 @@ public class CollapsingImageBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     /**
-     * The first styleable attribute must name collapsedTarget. Without it construction throws, and
-     * this includes the case where attrs is null.
+     * The collapsedTarget attribute must name a view. Without it construction throws, and this
+     * includes the case where attrs is null.
      */
     public CollapsingImageBehavior(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CollapsingImageBehavior);
-            collapsedTargetId = ta.getResourceId(0, 0);
+            collapsedTargetId = ta.getResourceId(R.styleable.CollapsingImageBehavior_collapsedTarget, 0);
             ta.recycle();
         }
         if (collapsedTargetId == 0) {
@@ -73,10 +73,10 @@ public class CollapsingImageBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         captureBounds(parent, child);
         AppBarLayout app = (AppBarLayout) dependency;
-        float scale = app.getTotalScrollRange();
+        float scrollRange = app.getTotalScrollRange();
         // fraction runs from 0 when expanded to 1 when fully collapsed. For example, y = -150 with
         // a scroll range of 300 gives 0.5.
-        float fraction = (-app.getY()) / scale;
+        float fraction = (-app.getY()) / scrollRange;
         // Each value is interpolated linearly. For example, start 100, end 20 and fraction 0.5
         // give 100 + (int)(-80 * 0.5) = 60.
         int newLeft = startBounds[0] + (int) ((endBounds[0] - startBounds[0]) * fraction);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 
 public class FullScreenDialogFragment extends BaseDialogFragment {
 
@@ -17,7 +18,7 @@ public class FullScreenDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getSoftInputMode() {
-        return 16;
+        return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     @Override

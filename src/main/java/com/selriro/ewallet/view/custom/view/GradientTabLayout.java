@@ -62,7 +62,7 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
      * Defines if the app language is English or Arabic,
      * Used to give correct position of Indicator
      */
-    private boolean rtl;
+    private boolean leftToRight;
     private float gradientEnd;
     private float gradientStart;
 
@@ -88,11 +88,11 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
      */
     private void drawIndicator(Canvas canvas) {
         // One tab width is getWidth() / getTabCount(), using integer division. For example, 1080 /
-        // 3 = 360. With rtl, the span is movementPosition to 360 + movementPosition. Otherwise it
+        // 3 = 360. Left to right, the span is movementPosition to 360 + movementPosition. Otherwise it
         // is 360 - movementPosition to 1080 - movementPosition. draw calls this only once there
         // are tabs.
-        gradientEnd = rtl ? getWidth() / getTabCount() + movementPosition : getWidth() - movementPosition;
-        gradientStart = rtl ? movementPosition + 0 : getWidth() / getTabCount() - movementPosition;
+        gradientEnd = leftToRight ? getWidth() / getTabCount() + movementPosition : getWidth() - movementPosition;
+        gradientStart = leftToRight ? movementPosition : getWidth() / getTabCount() - movementPosition;
         // A new gradient is built on every draw, because its endpoints move with movementPosition.
         gradient = new LinearGradient(gradientStart,
                 0,
@@ -107,7 +107,7 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
      */
     private void init() {
         addOnTabSelectedListener(this);
-        rtl = LanguageUtils.isEnglish();
+        leftToRight = LanguageUtils.isEnglish();
         // The tab count is cached once here, and tabs added later do not update it.
         tabCount = this.getTabCount();
         startColor = ContextCompat.getColor(getContext(), R.color.gradient_light_brown);

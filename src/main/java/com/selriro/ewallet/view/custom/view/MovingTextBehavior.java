@@ -23,13 +23,13 @@ public class MovingTextBehavior extends CoordinatorLayout.Behavior<TextView> {
     }
 
     /**
-     * The first styleable attribute must name movedTarget. Without it construction throws, and
-     * this includes the case where attrs is null.
+     * The movedTarget attribute must name a view. Without it construction throws, and this
+     * includes the case where attrs is null.
      */
     public MovingTextBehavior(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MovingTextBehavior);
-            movedTargetId = ta.getResourceId(0, 0);
+            movedTargetId = ta.getResourceId(R.styleable.MovingTextBehavior_movedTarget, 0);
             ta.recycle();
         }
         if (movedTargetId == 0) {
@@ -46,16 +46,16 @@ public class MovingTextBehavior extends CoordinatorLayout.Behavior<TextView> {
             endBounds = new int[2];
             startBounds[0] = (int) target.getX();
             startBounds[1] = (int) target.getY();
-            View collapsedTarget = parent.findViewById(movedTargetId);
-            if (collapsedTarget == null) {
+            View movedTarget = parent.findViewById(movedTargetId);
+            if (movedTarget == null) {
                 throw new IllegalStateException("target view not found");
             }
             // Each ancestor's offset up to parent is added, which gives movedTarget's position
             // relative to the CoordinatorLayout. movedTarget must therefore sit inside parent.
-            while (collapsedTarget != parent) {
-                endBounds[0] += (int) collapsedTarget.getX();
-                endBounds[1] += (int) collapsedTarget.getY();
-                collapsedTarget = (View) collapsedTarget.getParent();
+            while (movedTarget != parent) {
+                endBounds[0] += (int) movedTarget.getX();
+                endBounds[1] += (int) movedTarget.getY();
+                movedTarget = (View) movedTarget.getParent();
             }
         }
     }
@@ -69,10 +69,10 @@ public class MovingTextBehavior extends CoordinatorLayout.Behavior<TextView> {
     public boolean onDependentViewChanged(CoordinatorLayout parent, TextView child, View dependency) {
         captureBounds(parent, child);
         AppBarLayout app = (AppBarLayout) dependency;
-        float scale = app.getTotalScrollRange();
+        float scrollRange = app.getTotalScrollRange();
         // fraction is 0 when expanded and 1 when collapsed. For example, y = -100 over a range of
         // 400 gives 0.25, so a start x of 40 and an end x of 200 give 40 + (int)(160 * 0.25) = 80.
-        float fraction = (-app.getY()) / scale;
+        float fraction = (-app.getY()) / scrollRange;
         int newLeft = startBounds[0] + (int) ((endBounds[0] - startBounds[0]) * fraction);
         int newTop = startBounds[1] + (int) ((endBounds[1] - startBounds[1]) * fraction);
         child.setX(newLeft);

@@ -64,12 +64,9 @@ public class HelpFragment extends FullScreenDialogFragment {
         try {
             PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
 
-            int verCode = pInfo.versionCode;
-            String verName = pInfo.versionName;
-
             // The version name fills the R.string.version format. On NameNotFoundException the
             // text keeps whatever the layout set.
-            mVersionText.setText(getActivity().getString(R.string.version, verName));
+            mVersionText.setText(getActivity().getString(R.string.version, pInfo.versionName));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

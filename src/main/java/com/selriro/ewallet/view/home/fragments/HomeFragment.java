@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @BindView(R.id.tv_build_number) TextView tvBuildNumber;
 
     private String tag = HomeFragment.class.getSimpleName();
-    private boolean avatarClickBusy;
+    private boolean orderTravelClickBusy;
     private Unbinder unbinder;
     private HomeListener homeListener;
     private BackgroundSetter backgroundListener;
@@ -216,11 +216,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         try {
             PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(),
                     0);
-            int verCode = pInfo.versionCode;
-            String verName = pInfo.versionName;
-
             // Only versionName is shown. On NameNotFoundException the label keeps its layout text.
-            tvBuildNumber.setText(verName);
+            tvBuildNumber.setText(pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {}
     }
 
@@ -254,7 +251,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     private void loadDefaultAvatar() {
         Glide.with(this)
-                .load(Integer.valueOf(R.drawable.ic_green_courier))
+                .load(R.drawable.ic_green_courier)
                 .placeholder(R.drawable.ic_green_courier)
                 .dontAnimate()
                 .into(mToolbarAvatar);
@@ -280,9 +277,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         ButterKnife.findById(view, R.id.btn_sign_in).setOnClickListener(v -> onLoginClick());
 
-        ImageView awAmericanFlagIv = (ImageView) ButterKnife.findById(view, R.id.iv_aw_american_flag);
+        ImageView awAmericanFlagIv = ButterKnife.findById(view, R.id.iv_aw_american_flag);
         Glide.with(this)
-                .load(Integer.valueOf(R.drawable.aw_american_flag))
+                .load(R.drawable.aw_american_flag)
                 .into(awAmericanFlagIv);
 
         ButterKnife.findById(view, R.id.btn_join_now).setOnClickListener(v -> onRegisterClick());
@@ -306,20 +303,20 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private void inflateLoggedInCard() {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_card_logged_in, mTopContainer);
 
-        ImageView courierIv = (ImageView) ButterKnife.findById(view, R.id.iv_courier);
+        ImageView courierIv = ButterKnife.findById(view, R.id.iv_courier);
 
-        Glide.with(this).load(Integer.valueOf(R.drawable.green_courier_on_dark)).into(courierIv);
+        Glide.with(this).load(R.drawable.green_courier_on_dark).into(courierIv);
 
         // The first tap opens the dialog and sets the busy flag. Every tap schedules a reset 500
         // ms later: a tap at 0 ms opens, one at 300 ms is ignored, one at 600 ms opens again.
         ButterKnife.findById(view, R.id.btn_order_travel).setOnClickListener(v -> {
-            if (!avatarClickBusy) {
-                avatarClickBusy = true;
+            if (!orderTravelClickBusy) {
+                orderTravelClickBusy = true;
                 // Does nothing while userProfile is null, though the busy flag is still set.
                 showTravelProcess();
             }
 
-            MainThread.postDelayed(() -> avatarClickBusy = false, 500);
+            MainThread.postDelayed(() -> orderTravelClickBusy = false, 500);
         });
     }
 
@@ -457,7 +454,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         try {
             backgroundListener = (BackgroundSetter) context;
         } catch (ClassCastException cce) {
-            throw new ClassCastException(context.toString() + " must implement BackgroundChangeListener");
+            throw new ClassCastException(context.toString() + " must implement BackgroundSetter");
         }
     }
 

@@ -98,7 +98,7 @@ public class DialogBoardingPass extends FullScreenDialogFragment implements Trav
 
 
     @Override
-    public void expandDialogOnLayout()
+    public void expandSheet()
     {
         // The child fragment calls this when its sheet header is tapped.
         mSlidingUpPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);

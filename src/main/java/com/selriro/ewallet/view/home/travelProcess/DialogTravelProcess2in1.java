@@ -118,7 +118,7 @@ public class DialogTravelProcess2in1 extends FullScreenDialogFragment implements
 
 
     @Override
-    public void expandDialogOnLayout()
+    public void expandSheet()
     {
         // Passing true sets each barcode child to IMPORTANT_FOR_ACCESSIBILITY_NO.
         setAccessibilityImportant(true);

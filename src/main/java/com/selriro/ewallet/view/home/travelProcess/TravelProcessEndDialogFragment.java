@@ -65,7 +65,7 @@ public class TravelProcessEndDialogFragment extends Fragment
      */
     public interface SheetStateListener
     {
-        void expandDialogOnLayout();
+        void expandSheet();
 
         void collapseSheet();
     }
@@ -174,7 +174,7 @@ public class TravelProcessEndDialogFragment extends Fragment
         if (listener != null)
         {
             // The listener call comes before the arrow and text change, mirroring onClickDown.
-            listener.expandDialogOnLayout();
+            listener.expandSheet();
             setDownVisible(true);
             mTvBarcodeBar.setText(getString(R.string.barcode_bar_open_info));
         }

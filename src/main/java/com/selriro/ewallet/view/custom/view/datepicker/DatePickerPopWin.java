@@ -141,8 +141,8 @@ public class DatePickerPopWin extends LinearLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float value = (Float) valueAnimator.getAnimatedValue();
-                DatePickerPopWin.this.setTranslationY((float) value);
-                view.setTranslationY((float) value);
+                DatePickerPopWin.this.setTranslationY(value);
+                view.setTranslationY(value);
             }
         });
 
@@ -161,8 +161,8 @@ public class DatePickerPopWin extends LinearLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float value = (Float) valueAnimator.getAnimatedValue();
-                DatePickerPopWin.this.setTranslationY((float) value);
-                view.setTranslationY((float) value);
+                DatePickerPopWin.this.setTranslationY(value);
+                view.setTranslationY(value);
             }
         });
 
@@ -369,8 +369,8 @@ public class DatePickerPopWin extends LinearLayout {
             int day = selectedDayIndex + 1;
 
             String date = formatDateWithSeparator(day, selectedMonthIndex, year, "-");
-            String formatedDate = formatDate(day, selectedMonthIndex, year);
-            listener.onDateSelected(year, month, day, date, formatedDate);
+            String formattedDate = formatDate(day, selectedMonthIndex, year);
+            listener.onDateSelected(year, month, day, date, formattedDate);
         }
     }
 
@@ -381,10 +381,10 @@ public class DatePickerPopWin extends LinearLayout {
     public interface OnDateSelectedListener {
 
         /**
-         * DatePassApiFormat joins the day, the data_months name and the year with "-";
+         * datePassApiFormat joins the day, the data_months name and the year with "-";
          * datePassesToDisplay is uppercase English dd-MMM-yyyy.
          */
-        void onDateSelected(int year, int month, int day, String DatePassApiFormat, String datePassesToDisplay);
+        void onDateSelected(int year, int month, int day, String datePassApiFormat, String datePassesToDisplay);
         void onDateChanged(String date);
     }
 }

@@ -17,7 +17,7 @@ import com.selriro.ewallet.util.LanguageUtils;
  * language; XML attributes can override either font.
  */
 public class CustomFontButton extends Button {
-    private String tag = CustomFontTextView.class.getSimpleName();
+    private String tag = CustomFontButton.class.getSimpleName();
 
     private static String englishFontName;
     private static String arabicFontName;
