@@ -47,8 +47,8 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
 
     @Override
     public void loadQuestions(User user) {
-        fragment.setButtonEnabled(true);
-        fragment.setLoading(false);
+        fragment.setProgressVisible(true);
+        fragment.setControlsEnabled(false);
 
         Call<QuestionResponse> questionCall = apiService.getQuestions("YOUR_API_KEY", user);
 
@@ -68,15 +68,15 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
                 }
 
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
 
             @Override
             public void onFailure(Call<QuestionResponse> call, Throwable t) {
                 if (fragment == null) return;
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
         });
 
@@ -84,8 +84,8 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
 
     @Override
     public void loadMobileNumbers(User user, final boolean resetContents) {
-        fragment.setButtonEnabled(true);
-        fragment.setLoading(false);
+        fragment.setProgressVisible(true);
+        fragment.setControlsEnabled(false);
         Call<RegistrationMobileResponse> mobileNumbersCall = apiService.registerId("YOUR_API_KEY", user);
 
         mobileNumbersCall.enqueue(new Callback<RegistrationMobileResponse>() {
@@ -105,15 +105,15 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
                         fragment.resetInput();
                     }
                 }
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
 
             @Override
             public void onFailure(Call<RegistrationMobileResponse> call, Throwable t) {
                 if (fragment == null) return;
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
         });
     }
@@ -122,8 +122,8 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
     public void submitActivationCode(ActivationCodeRequest request) {
 
 
-        fragment.setButtonEnabled(true);
-        fragment.setLoading(false);
+        fragment.setProgressVisible(true);
+        fragment.setControlsEnabled(false);
 
         Call<String> activationCodeCall = apiService.sendMobileCode("YOUR_API_KEY", request);
 
@@ -135,19 +135,19 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
                     String token = response.body();
 
                     fragment.onMobileChanged(token);
-                    fragment.showProgress();
+                    fragment.onCodeAccepted();
                 } else {
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
                 }
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (null == fragment) return;
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
 
             }
         });
@@ -155,8 +155,8 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
 
     @Override
     public void submitAnswer(AnswerRequest request) {
-        fragment.setButtonEnabled(true);
-        fragment.setLoading(false);
+        fragment.setProgressVisible(true);
+        fragment.setControlsEnabled(false);
 
         Call<String> call = apiService.sendAnswers("YOUR_API_KEY", request);
 
@@ -172,23 +172,23 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
                 } else {
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
                 }
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (fragment == null) return;
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
         });
     }
 
     @Override
     public void registerUser(RegisterUserRequest request) {
-        fragment.setButtonEnabled(true);
-        fragment.setLoading(false);
+        fragment.setProgressVisible(true);
+        fragment.setControlsEnabled(false);
 
         Call<JSONObject> registerUserCall = apiService.registerUser("YOUR_API_KEY", request);
         // This is the only call in this class added to calls; the others are only enqueued.
@@ -198,20 +198,20 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (null == fragment) return;
                 if (response.isSuccessful()) {
-                    fragment.hideProgress();
+                    fragment.onRegistered();
                 } else {
                     fragment.showApiError(ApiErrorParser.parseError(response.errorBody()));
                 }
 
-                fragment.setLoading(true);
-                fragment.setButtonEnabled(false);
+                fragment.setControlsEnabled(true);
+                fragment.setProgressVisible(false);
             }
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 if (null == fragment) return;
-                fragment.setLoading(true);
-                fragment.setButtonEnabled(false);
+                fragment.setControlsEnabled(true);
+                fragment.setProgressVisible(false);
 
             }
         });
@@ -228,8 +228,8 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
     @Override
     public void submitMobileNumber(String mobileNumber) {
 
-        fragment.setButtonEnabled(true);
-        fragment.setLoading(false);
+        fragment.setProgressVisible(true);
+        fragment.setControlsEnabled(false);
 
         Call<String> postMobileNumberCall = apiService.requestMobileCode("YOUR_API_KEY", new PostMobileNumRequest(mobileNumber));
 
@@ -244,15 +244,15 @@ public class RegistrationPresenterImpl extends BasePresenter implements Registra
 
                     fragment.onMobileChanged(token);
                 }
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (fragment == null) return;
-                fragment.setButtonEnabled(false);
-                fragment.setLoading(true);
+                fragment.setProgressVisible(false);
+                fragment.setControlsEnabled(true);
             }
         });
     }

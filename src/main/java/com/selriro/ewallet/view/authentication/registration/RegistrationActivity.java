@@ -49,8 +49,8 @@ public class RegistrationActivity extends BaseActivity
      */
     public int currentPage = 0;
 
-    private String emiratesId;
-    private String birthday;
+    private String registerNewMobileNumberToken;
+    private String otpToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,8 +130,8 @@ public class RegistrationActivity extends BaseActivity
     }
 
     @Override
-    public void setEmiratesId(String emiratesId) {
-        this.emiratesId = emiratesId;
+    public void setRegisterNewMobileNumberToken(String registerNewMobileNumberToken) {
+        this.registerNewMobileNumberToken = registerNewMobileNumberToken;
     }
 
     @Override
@@ -149,8 +149,8 @@ public class RegistrationActivity extends BaseActivity
     }
 
     @Override
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
+    public void setOtpToken(String otpToken) {
+        this.otpToken = otpToken;
     }
 
     @Override
@@ -165,11 +165,11 @@ public class RegistrationActivity extends BaseActivity
         fragmentsAdapter.replacePhoneFragment();
     }
 
-    public String getEmiratesId() {
-        return emiratesId;
+    public String getRegisterNewMobileNumberToken() {
+        return registerNewMobileNumberToken;
     }
 
-    public String getBirthday() {
-        return birthday;
+    public String getOtpToken() {
+        return otpToken;
     }
 }

@@ -9,13 +9,13 @@ import com.selriro.ewallet.model.data.User;
 public interface RegistrationView {
     void nextStep(User user);
 
-    void setEmiratesId(String emiratesId);
+    void setRegisterNewMobileNumberToken(String registerNewMobileNumberToken);
 
     void previousStep(User user);
 
     void goToPage(int page);
 
-    void setBirthday(String birthday);
+    void setOtpToken(String otpToken);
 
     void showAddPhoneFragment();
 

@@ -18,7 +18,7 @@ import com.selriro.ewallet.view.custom.view.uaeidview.EmiratesIdView;
 public class AddNumberFragment extends VerificationBaseFragment {
 
     @BindView(R.id.new_phone_view)
-    EmiratesIdView mEmiratesIdView;
+    EmiratesIdView mPhoneNumberView;
 
     private Unbinder unbinder;
 
@@ -54,19 +54,19 @@ public class AddNumberFragment extends VerificationBaseFragment {
         presenter.attach(this);
 
         // A single group of nine characters, so the whole number is one block with no dashes.
-        mEmiratesIdView.setTextPattern(new Integer[]{9});
-        mEmiratesIdView.setMarginEndExceptLast((int) getResources().getDimension(R.dimen._10sdp));
-        mEmiratesIdView.setBackgroundResource(R.drawable.white_rounded_corners_white_bg);
+        mPhoneNumberView.setTextPattern(new Integer[]{9});
+        mPhoneNumberView.setMarginEndExceptLast((int) getResources().getDimension(R.dimen._10sdp));
+        mPhoneNumberView.setBackgroundResource(R.drawable.white_rounded_corners_white_bg);
     }
 
     @OnClick(R.id.btn_confirm_number)
     public void clickConfirmNumber() {
 
         // If the input is not filled, the click does nothing and shows no message.
-        if (mEmiratesIdView.isFilled()) {
+        if (mPhoneNumberView.isFilled()) {
             // The stored number is nine digits with a leading zero, for example 501234567 becomes
             // "0501234567".
-            String phone = "0" + mEmiratesIdView.getFilledTextWithoutDashes();
+            String phone = "0" + mPhoneNumberView.getFilledTextWithoutDashes();
             timber.log.Timber.d("clickConfirmNumber: phone: %s", phone);
 
             user.setPhoneNumber(phone);

@@ -24,7 +24,7 @@ public class AddNumberFragment_ViewBinding<T extends AddNumberFragment> implemen
 
         this.target = target;
 
-        target.mEmiratesIdView = Utils.findRequiredViewAsType(source, R.id.new_phone_view, "field 'mEmiratesIdView'", EmiratesIdView.class);
+        target.mPhoneNumberView = Utils.findRequiredViewAsType(source, R.id.new_phone_view, "field 'mPhoneNumberView'", EmiratesIdView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_confirm_number, "method 'clickConfirmNumber'");
@@ -44,7 +44,7 @@ public class AddNumberFragment_ViewBinding<T extends AddNumberFragment> implemen
         T target = this.target;
         // A second unbind fails here, so the fragment must pair each bind with exactly one unbind.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.mEmiratesIdView = null;
+        target.mPhoneNumberView = null;
 
         // Clearing the listener releases the anonymous class that holds the fragment.
         confirmNumberView.setOnClickListener(null);

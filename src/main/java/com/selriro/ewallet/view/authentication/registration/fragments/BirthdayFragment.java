@@ -131,11 +131,11 @@ public class BirthdayFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setControlsEnabled(boolean enabled) {
 
-        super.setLoading(loading);
+        super.setControlsEnabled(enabled);
 
-        if (loading) {
+        if (enabled) {
             // The picker toggle waits 500 ms, while the confirm button is enabled at once.
             MainThread.postDelayed(() -> {
                 // The page may have been left, and its views unbound, within the delay.
@@ -172,9 +172,9 @@ public class BirthdayFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void setButtonEnabled(boolean isEnabled) {
+    public void setProgressVisible(boolean visible) {
 
-        mLoadingProgress.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+        mLoadingProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -117,10 +117,9 @@ public class PhoneNumberFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void setButtonEnabled(boolean isEnabled) {
+    public void setProgressVisible(boolean visible) {
 
-        // The progress bar is shown when isEnabled is true.
-        mLoadingProgress.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+        mLoadingProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -87,7 +87,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
 
     private boolean passwordVisible, confirmPasswordVisible;
 
-    private RegistrationPresenter presenter2;
+    private RegistrationPresenter registrationPresenter;
     private Handler handler = new Handler();
     private net.yslibrary.android.keyboardvisibilityevent.Unregistrar keyboardUnregistrar;
     private AppSettings languageHelper;
@@ -154,27 +154,27 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
      */
     private void updateVisibilityDescriptions() {
         if (!passwordVisible) {
-            mEyeViewPassword.setContentDescription(getContext().getString(2131755153));
+            mEyeViewPassword.setContentDescription(getContext().getString(R.string.talkback_show_password_action));
         } else {
-            mEyeViewPassword.setContentDescription(getContext().getString(2131755137));
+            mEyeViewPassword.setContentDescription(getContext().getString(R.string.talkback_hide_password_action));
         }
         if (!confirmPasswordVisible) {
-            mEyeViewPasswordConfirm.setContentDescription(getContext().getString(2131755153));
+            mEyeViewPasswordConfirm.setContentDescription(getContext().getString(R.string.talkback_show_password_action));
         } else {
-            mEyeViewPasswordConfirm.setContentDescription(getContext().getString(2131755137));
+            mEyeViewPasswordConfirm.setContentDescription(getContext().getString(R.string.talkback_hide_password_action));
         }
     }
 
     private void loadIcons() {
-        int accentColor = ContextCompat.getColor(getActivity(), 2131099754);
-        int fadeColor = ContextCompat.getColor(getActivity(), 2131099753);
+        int accentColor = ContextCompat.getColor(getActivity(), R.color.darkish_orange);
+        int fadeColor = ContextCompat.getColor(getActivity(), R.color.browny_orange);
 
         // One gradient bitmap is shared by both account icons, and another by both lock icons.
-        Bitmap accountBitmap = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), 2131230810), accentColor, fadeColor);
+        Bitmap accountBitmap = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), R.drawable.ic_account), accentColor, fadeColor);
         ivAccount.setImageBitmap(accountBitmap);
         ivUserName.setImageBitmap(accountBitmap);
 
-        Bitmap lockBitmap = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), 2131230926), accentColor, fadeColor);
+        Bitmap lockBitmap = BitmapUtils.addGradient(BitmapUtils.getBitmapFromDrawable(getActivity(), R.drawable.ic_locked), accentColor, fadeColor);
         ivLock.setImageBitmap(lockBitmap);
         ivLockConfirm.setImageBitmap(lockBitmap);
     }
@@ -192,8 +192,8 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
         registerUserRequest.setDateOfBirth(user.getBirthday());
         FragmentActivity activity = getActivity();
         if (activity instanceof RegistrationActivity) {
-            registerUserRequest.setOtpToken(((RegistrationActivity) activity).getBirthday());
-            registerUserRequest.setRegisterNewMobileNumberToken(((RegistrationActivity) activity).getEmiratesId());
+            registerUserRequest.setOtpToken(((RegistrationActivity) activity).getOtpToken());
+            registerUserRequest.setRegisterNewMobileNumberToken(((RegistrationActivity) activity).getRegisterNewMobileNumberToken());
         }
         return registerUserRequest;
     }
@@ -209,7 +209,7 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427418, container, false);
+        View view = inflater.inflate(R.layout.fragment_registration_profile, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -266,8 +266,8 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter2 = new RegistrationPresenterImpl(new WalletApiImpl());
-        presenter2.attach(this);
+        registrationPresenter = new RegistrationPresenterImpl(new WalletApiImpl());
+        registrationPresenter.attach(this);
         loadIcons();
         applyRtlLayout(mEditTextPassword);
         applyRtlLayout(mEditTextConfirmPass);
@@ -324,8 +324,8 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        mBtnConfirm.setClickable(loading);
+    public void setControlsEnabled(boolean enabled) {
+        mBtnConfirm.setClickable(enabled);
     }
 
     @Override
@@ -347,10 +347,10 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
     }
 
     @Override
-    public void hideProgress() {
-        super.hideProgress();
+    public void onRegistered() {
+        super.onRegistered();
         // Dismissing the success dialog is what navigates home.
-        ResponseDialogFragment registrationSuccess = ResponseDialogFragment.create(getString(2131755324));
+        ResponseDialogFragment registrationSuccess = ResponseDialogFragment.create(getString(R.string.registration_success));
         registrationSuccess.setDismissListener(()-> navigateToHome());
         registrationSuccess.show(getActivity().getFragmentManager(), null);
     }
@@ -361,10 +361,10 @@ public class ProfileFragment extends VerificationBaseFragment implements Verific
         // Password and confirmation must match exactly, including case. Either failure shows the
         // same single message.
         if (registerUserRequest.isValid() && mEditTextPassword.getText().toString().equals(mEditTextConfirmPass.getText().toString())) {
-            presenter2.registerUser(registerUserRequest);
+            registrationPresenter.registerUser(registerUserRequest);
         } else {
             ArrayList<String> message = new ArrayList<>();
-            message.add(getString(2131755277));
+            message.add(getString(R.string.error_registration_invalid));
             showErrorDialog(message);
         }
     }

@@ -147,8 +147,8 @@ public class QuestionsFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        mBtnConfirmQuestions.setEnabled(loading);
+    public void setControlsEnabled(boolean enabled) {
+        mBtnConfirmQuestions.setEnabled(enabled);
     }
 
     @OnClick(R.id.btn_confirm_questions)
@@ -161,10 +161,10 @@ public class QuestionsFragment extends VerificationBaseFragment {
     }
 
     @Override
-    public void onMobileChanged(String mobileNumber) {
-        super.onMobileChanged(mobileNumber);
+    public void onMobileChanged(String otpToken) {
+        super.onMobileChanged(otpToken);
         callback.nextStep(user);
-        setLoading(true);
+        setControlsEnabled(true);
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
             callback = (RegistrationView) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement UserChangesCallback");
+                    + " must implement RegistrationView");
         }
     }
 
@@ -79,12 +79,12 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
     }
 
     @Override
-    public void setButtonEnabled(boolean isEnabled) {
+    public void setProgressVisible(boolean visible) {
 
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setControlsEnabled(boolean enabled) {
 
     }
 
@@ -94,7 +94,7 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
     }
 
     @Override
-    public void showSuggestions(List<String> answers) {
+    public void showSuggestions(List<String> phoneNumbers) {
 
     }
 
@@ -104,12 +104,12 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
     }
 
     @Override
-    public void onVerified(String code) {
+    public void onVerified(String registerNewMobileNumberToken) {
         FragmentActivity activity = getActivity();
         // Both calls run only when the FragmentActivity from getActivity() is a RegistrationView.
-        // The code is stored before the step advances.
+        // The token is stored before the step advances.
         if (activity instanceof RegistrationView) {
-            ((RegistrationView) activity).setEmiratesId(code);
+            ((RegistrationView) activity).setRegisterNewMobileNumberToken(registerNewMobileNumberToken);
             callback.nextStep(user);
         }
     }
@@ -125,22 +125,22 @@ public abstract class VerificationBaseFragment extends Fragment implements Verif
     }
 
     @Override
-    public void onMobileChanged(String mobileNumber) {
+    public void onMobileChanged(String otpToken) {
         FragmentActivity activity = getActivity();
-        // The token from the mobile code calls is kept under setBirthday; the verification and
-        // profile pages read it back with getBirthday() as the OTP token.
+        // The token from the mobile code calls is kept by the host; the verification and profile
+        // pages read it back with getOtpToken().
         if (activity instanceof RegistrationView) {
-            ((RegistrationView) activity).setBirthday(mobileNumber);
+            ((RegistrationView) activity).setOtpToken(otpToken);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void onCodeAccepted() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void onRegistered() {
 
     }
 

@@ -39,7 +39,7 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
     ImageView mMobileImage;
 
     private Unbinder unbinder;
-    private RegistrationPresenter presenter3;
+    private RegistrationPresenter codePresenter;
 
     public static VerificationFragment newInstance(User user) {
         VerificationFragment fragment = new VerificationFragment();
@@ -59,8 +59,8 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter3 = new RegistrationPresenterImpl(new WalletApiImpl());
-        presenter3.attach(this);
+        codePresenter = new RegistrationPresenterImpl(new WalletApiImpl());
+        codePresenter.attach(this);
         // Runs only while isAdded() is true. When isOpen is true, the sent-code text gets a top margin
         // of the _50sdp dimension and the phone image is hidden. Otherwise the margin is 1 px and
         // the image is shown.
@@ -69,7 +69,7 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
                     if (isAdded()) {
                         // The margin is changed on the existing LayoutParams object; no new params
                         // are set.
-                        final LinearLayout.LayoutParams paramsRight = (LinearLayout.LayoutParams) mTvSentCode.getLayoutParams();
+                        final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTvSentCode.getLayoutParams();
                         int margin = 1;
                         if (getActivity() != null && isOpen) {
                             margin = (int) getResources().getDimension(R.dimen._50sdp);
@@ -77,7 +77,7 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
                         } else {
                             mMobileImage.setVisibility(View.VISIBLE);
                         }
-                        paramsRight.setMargins(0, margin, 0, 0);
+                        params.setMargins(0, margin, 0, 0);
                     }
 
                 }
@@ -85,9 +85,9 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        mResendCodeText.setClickable(loading);
-        mVerificationCode.setClickable(loading);
+    public void setControlsEnabled(boolean enabled) {
+        mResendCodeText.setClickable(enabled);
+        mVerificationCode.setClickable(enabled);
     }
 
     @Override
@@ -97,15 +97,15 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
         // requested again for the user's phone number.
         if (shown) {
             AccessibilityUtils.announce(getContext(), getString(R.string.code_title));
-            presenter3.submitMobileNumber(user.getPhoneNumber());
+            codePresenter.submitMobileNumber(user.getPhoneNumber());
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        // presenter3 is detached here and is attached again only when the view is recreated.
-        presenter3.detach();
+        // codePresenter is detached here and is attached again only when the view is recreated.
+        codePresenter.detach();
     }
 
     @Override
@@ -115,10 +115,10 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
     }
 
     /**
-     * On this page, the progress signal is what advances the flow to the next step.
+     * On this page, an accepted code advances the flow to the next step.
      */
     @Override
-    public void showProgress() {
+    public void onCodeAccepted() {
         callback.nextStep(user);
     }
 
@@ -128,7 +128,7 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
             // The resend text becomes unclickable before the request, so repeated taps are
             // blocked.
             mResendCodeText.setClickable(false);
-            presenter3.submitMobileNumber(user.getPhoneNumber());
+            codePresenter.submitMobileNumber(user.getPhoneNumber());
         }
     }
 
@@ -141,7 +141,7 @@ public class VerificationFragment extends VerificationBaseFragment implements Ve
         if (verificationCode.length() >= 4) {
             if (getActivity() instanceof RegistrationActivity) {
                 RegistrationActivity activity = (RegistrationActivity) getActivity();
-                presenter3.submitActivationCode(new ActivationCodeRequest(verificationCode, activity.getBirthday()));
+                codePresenter.submitActivationCode(new ActivationCodeRequest(verificationCode, activity.getOtpToken()));
             }
         }
     }

@@ -11,27 +11,27 @@ import java.util.List;
  * callbacks.
  */
 public interface VerificationView extends MessageView {
-    void setButtonEnabled(boolean isEnabled);
+    void setProgressVisible(boolean visible);
 
-    void setLoading(boolean isLoading);
+    void setControlsEnabled(boolean enabled);
 
     /**
-     * The code passed here is forwarded to the host as the Emirates ID before moving to the next
-     * step.
+     * The token passed here is forwarded to the host as the new-mobile-number token before moving
+     * to the next step.
      */
-    void onVerified(String code);
+    void onVerified(String registerNewMobileNumberToken);
 
     void resetInput();
 
-    void onMobileChanged(String code);
+    void onMobileChanged(String otpToken);
 
     void showQuestion(QuestionResponse question);
 
-    void showSuggestions(List<String> answers);
+    void showSuggestions(List<String> phoneNumbers);
 
     void showApiError(ApiError apiError);
 
-    void showProgress();
+    void onCodeAccepted();
 
-    void hideProgress();
+    void onRegistered();
 }
