@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pro100svitlo.fingerprintAuthHelper.FahErrorType;
 import com.pro100svitlo.fingerprintAuthHelper.FahListener;
 import com.pro100svitlo.fingerprintAuthHelper.FingerprintAuthHelper;
 import com.selriro.ewallet.view.authentication.ResponseDialogFragment;
@@ -44,23 +45,23 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     }
 
     @Override
-    public void onFingerprintStatus(boolean withFingerprint, int errorCode, CharSequence msg) {
+    public void onFingerprintStatus(boolean authSuccessful, int errorType, CharSequence errorMess) {
         // On success the dialog closes first, then the host is told. The result argument is always
         // null here.
-        if (withFingerprint) {
+        if (authSuccessful) {
             dismiss();
             listener.onAuthenticationSucceeded(null);
         } else {
             if (authHelper != null) {
-                // Only codes 207 and 208 produce a dialog and a callback; every other code is
-                // ignored. The host always receives -1 as errMsgId, with the same text the dialog
-                // shows.
-                switch (errorCode) {
-                    case 207:
+                // Only too many tries and an unrecognised finger produce a dialog and a callback;
+                // every other code is ignored. The host always receives -1 as errMsgId, with the
+                // same text the dialog shows.
+                switch (errorType) {
+                    case FahErrorType.Auth.AUTH_TOO_MANY_TRIES:
                         showResponseDialog(getString(R.string.error_fingerprint_exceeded));
                         listener.onAuthenticationError(-1, getString(R.string.error_fingerprint_exceeded));
                         break;
-                    case 208:
+                    case FahErrorType.Auth.AUTH_NOT_RECOGNIZED:
                         showResponseDialog(getString(R.string.error_fingerprint_recognition));
                         listener.onAuthenticationError(-1, getString(R.string.error_fingerprint_recognition));
                         break;
@@ -72,7 +73,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     }
 
     @Override
-    public void onFingerprintListening(boolean isLocked, long duration) {
+    public void onFingerprintListening(boolean listening, long milliseconds) {
 
     }
 

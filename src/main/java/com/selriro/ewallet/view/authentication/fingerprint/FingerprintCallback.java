@@ -3,8 +3,8 @@ package com.selriro.ewallet.view.authentication.fingerprint;
 import android.hardware.fingerprint.FingerprintManager;
 
 /**
- * Implemented by the activity hosting the fingerprint dialog. onSucceeded may receive a null
- * result.
+ * Implemented by the activity hosting the fingerprint dialog. onAuthenticationSucceeded may receive
+ * a null result.
  */
 public interface FingerprintCallback {
 

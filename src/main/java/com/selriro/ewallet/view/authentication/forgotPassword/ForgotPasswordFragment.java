@@ -37,7 +37,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
 
     private Unbinder unbinder;
     private ForgotPasswordPresenter presenter;
-    private AppSettings appComponent;
+    private AppSettings appSettings;
 
     @BindView(R.id.reset_emirate_id) EmiratesIdView mEmiratesIdView;
     @BindView(R.id.edt_user_name) EditText edtUserName;
@@ -57,7 +57,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
         super.onCreate(savedInstanceState);
         // Both are created here because onViewCreated and the click handlers use them, and
         // onCreate runs before onViewCreated.
-        appComponent = MIApplication.getInstance().getSession();
+        appSettings = MIApplication.getInstance().getSession();
         presenter = new ForgotPasswordPresenterImpl();
     }
 
@@ -75,7 +75,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
         // The field shows dashes between groups; only the digits are sent.
         String emiratesId = mEmiratesIdView.getFilledTextWithoutDashes();
         // The second argument is always null from this screen.
-        presenter.resetPassword(username, null, emiratesId, appComponent.isEnglish());
+        presenter.resetPassword(username, null, emiratesId, appSettings.isEnglish());
     }
 
     private void setupEmiratesIdView() {
@@ -95,7 +95,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         }
         Drawable back = ContextCompat
-                .getDrawable(getActivity(), appComponent.isEnglish() ? R.drawable.chevron_left : R.drawable.chevron_right);
+                .getDrawable(getActivity(), appSettings.isEnglish() ? R.drawable.chevron_left : R.drawable.chevron_right);
         ivBack.setImageDrawable(back);
 
     }
@@ -126,7 +126,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     }
 
     @Override
-    public void showInfoMessage(String id) {
+    public void showInfoMessage(String message) {
 
     }
 

@@ -24,8 +24,7 @@ public class RequestSubmittedFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_submitted_request, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_submitted_request, container, false);
     }
 
     @Override

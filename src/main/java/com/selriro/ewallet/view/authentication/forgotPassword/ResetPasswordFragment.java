@@ -41,7 +41,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
 
     private Unbinder unbinder;
     private ResetPasswordPresenter presenter;
-    private AppSettings appComponent;
+    private AppSettings appSettings;
     private PasswordResetListener listener;
 
     @BindView(R.id.toolbar) Toolbar mToolbar;
@@ -71,7 +71,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
         String newPassword = edtPasswordConfirm.getText().toString();
         String activationCode = edtActivationCode.getText().toString();
         ResetPasswordModel requestModel = new ResetPasswordModel(newPassword, activationCode, userToken);
-        presenter.resetPassword(requestModel, appComponent.isEnglish());
+        presenter.resetPassword(requestModel, appSettings.isEnglish());
     }
 
     private void readUserToken() {
@@ -99,7 +99,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         }
         Drawable back = ContextCompat
-                .getDrawable(getActivity(), appComponent.isEnglish() ? R.drawable.chevron_left : R.drawable.chevron_right);
+                .getDrawable(getActivity(), appSettings.isEnglish() ? R.drawable.chevron_left : R.drawable.chevron_right);
         ivBack.setImageDrawable(back);
 
     }
@@ -112,7 +112,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
     @Override
     public void showResetSuccess(ResetPasswordModel resetPasswordModel) {
         // Runs before the listener because the host activity finishes itself in onPasswordReset.
-        appComponent.setSecret("");
+        appSettings.setSecret("");
         listener.onPasswordReset();
     }
 
@@ -127,7 +127,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
     }
 
     @Override
-    public void showInfoMessage(String id) {
+    public void showInfoMessage(String message) {
 
     }
 
@@ -166,7 +166,7 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created here, before onViewCreated, which uses both of them.
-        appComponent = MIApplication.getInstance().getSession();
+        appSettings = MIApplication.getInstance().getSession();
         presenter = new ResetPasswordPresenterImpl();
     }
 

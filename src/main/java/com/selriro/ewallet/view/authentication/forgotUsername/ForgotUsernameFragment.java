@@ -47,8 +47,8 @@ public class ForgotUsernameFragment extends BaseFragment implements ForgotUserna
 
     private void setupEmiratesIdView() {
         // Segment lengths for the ID input: 3 + 4 + 7 + 1 = 15 characters in total.
-        Integer[] editTexPattern = {3, 4, 7, 1};
-        mEmiratesIdView.setTextPattern(editTexPattern);
+        Integer[] pattern = {3, 4, 7, 1};
+        mEmiratesIdView.setTextPattern(pattern);
         mEmiratesIdView.setBackgroundResource(R.drawable.white_rounded_corners);
         mEmiratesIdView.setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.md_white_1000));
         mEmiratesIdView.setMarginEndExceptLast((int) getResources().getDimension(R.dimen._5sdp));

@@ -47,8 +47,7 @@ public class ForgotUsernamePresenterImpl implements ForgotUsernamePresenter {
                 // response is dropped.
                 if (view != null)
                     if (response.isSuccessful()) {
-                        String secretData = response.body();
-                        view.showInfoMessage(secretData);
+                        view.showInfoMessage(response.body());
                     } else {
                         try {
                             ArrayList<String> errors = new ArrayList<>();

@@ -9,7 +9,7 @@ public interface IntroView extends MessageView {
     /**
      * Adds the fragment to the container. The flag is passed on as the back-stack choice.
      */
-    void showFragment(Fragment startFragment, boolean fromSavedState);
+    void showFragment(Fragment startFragment, boolean addToBackStack);
 
     void openHome();
 }

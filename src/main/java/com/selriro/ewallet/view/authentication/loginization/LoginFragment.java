@@ -97,7 +97,7 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
     TextView tvTroubleSigningIn;
 
     @BindView(R.id.tv_register)
-    TextView mLlRegisterLayout;
+    TextView tvRegister;
 
     @BindView(R.id.rl_rootview_login)
     RelativeLayout mRootLayout;
@@ -223,10 +223,10 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
     }
 
     @Override
-    public void onFingerprintStatus(boolean success, int newState, CharSequence errorString) { }
+    public void onFingerprintStatus(boolean authSuccessful, int errorType, CharSequence errorMess) { }
 
     @Override
-    public void onFingerprintListening(boolean withFingerprint, long errorTimeout) { }
+    public void onFingerprintListening(boolean listening, long milliseconds) { }
 
     @Override
     public void showErrorMessage(String message) {
@@ -269,8 +269,8 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
     }
 
     @Override
-    public void onActivityCreated(Bundle outState) {
-        super.onActivityCreated(outState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (getArguments() != null && getArguments().getBoolean("KEY_LOGIN_WITH_PROFILE")) {
             AccessibilityUtils.announce(getContext(), getString(R.string.login_message));
         }
@@ -325,7 +325,7 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
         // Changes clickability only. The views stay enabled and visible.
         mLoginBtn.setClickable(enable);
         tvTroubleSigningIn.setClickable(enable);
-        mLlRegisterLayout.setClickable(enable);
+        tvRegister.setClickable(enable);
     }
     //</editor-fold>
 
@@ -361,7 +361,7 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
     }
 
     @OnClick(R.id.tv_trouble_signing_in)
-    public void onClickTroubleSigninIn() {
+    public void onClickTroubleSigningIn() {
         new ChooseResetPasswordMethodFragment().show(getActivity().getFragmentManager(), null);
         enableLoginControls(false);
         // Blocks repeat taps for 300 ms so a second chooser dialog cannot open on top of the
@@ -408,7 +408,7 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
     private boolean isDubaiIdTab() {
         String tag = (String) mGradientTabLayout.getTabAt(mGradientTabLayout.getSelectedTabPosition()).getTag();
         // The tag includes a trailing space. It must match addTab and onTabSelected exactly.
-        return tag == null ? false : "TAB_DUBAIID ".equals(tag);
+        return "TAB_DUBAIID ".equals(tag);
     }
 
     private void setupToolbar() {
@@ -453,12 +453,12 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
         Rect r = new Rect();
         Window window = getActivity().getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(r);
-        int mWindowHeight = r.height();
+        int windowHeight = r.height();
         // getBottom is relative to the card. getY already includes the card's current translation,
         // which the delta then subtracts.
         float loginBtnAbsoluteBottom = mLoginBtn.getBottom() + mLayoutLoginFields.getY();
-        timber.log.Timber.d("changeProfileViewPosition: mWindowHeight " + mWindowHeight + " loginBtnAbsoluteBottom " + loginBtnAbsoluteBottom);
-        float translateDistance = loginBtnAbsoluteBottom - mWindowHeight;
+        timber.log.Timber.d("changeProfileViewPosition: windowHeight " + windowHeight + " loginBtnAbsoluteBottom " + loginBtnAbsoluteBottom);
+        float translateDistance = loginBtnAbsoluteBottom - windowHeight;
         timber.log.Timber.d("changeProfileViewPosition: translateDistance " + translateDistance);
         timber.log.Timber.d("changeProfileViewPosition: getTranslationY " + mLayoutLoginFields.getTranslationY());
         if (translateDistance > 0) {
@@ -486,8 +486,8 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
     private void addTab(int index) {
         if (getActivity() == null)  return;
         View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_gradient, null);
-        ImageView icon = (ImageView) tabView.findViewById(R.id.icon);
-        TextView word = (TextView) tabView.findViewById(R.id.word);
+        ImageView icon = tabView.findViewById(R.id.icon);
+        TextView word = tabView.findViewById(R.id.word);
         int selectedPosition = mGradientTabLayout.getSelectedTabPosition();
         int resId = tabIcons[index];
         Drawable drawable = ContextCompat.getDrawable(getActivity(), resId);
@@ -497,7 +497,7 @@ public class LoginFragment extends Fragment implements FahListener, LoginView {
         drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         icon.setImageDrawable(drawable);
         TabLayout.Tab tab = mGradientTabLayout.getTabAt(index);
-        tab.setCustomView((View) null);
+        tab.setCustomView(null);
         tab.setCustomView(tabView);
         // The tag follows the icon resource. isDubaiIdTab and onTabSelected rely on these exact
         // strings.

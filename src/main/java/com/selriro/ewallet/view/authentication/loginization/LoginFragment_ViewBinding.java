@@ -97,17 +97,17 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         // Bound as a field only. LoginFragment attaches the checked-change listener itself in
         // setupTouchIdSwitch.
         target.swTouchID = Utils.findRequiredViewAsType(source, R.id.sw_touch_id, "field 'swTouchID'", SwitchButton.class);
-        View btnTrouble = Utils.findRequiredView(source, R.id.tv_trouble_signing_in, "field 'tvTroubleSigningIn' and method 'onClickTroubleSigninIn'");
+        View btnTrouble = Utils.findRequiredView(source, R.id.tv_trouble_signing_in, "field 'tvTroubleSigningIn' and method 'onClickTroubleSigningIn'");
         target.tvTroubleSigningIn = Utils.castView(btnTrouble, R.id.tv_trouble_signing_in, "field 'tvTroubleSigningIn'", TextView.class);
         this.troubleView = btnTrouble;
         btnTrouble.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickTroubleSigninIn();
+                target.onClickTroubleSigningIn();
             }
         });
-        View btnRegister = Utils.findRequiredView(source, R.id.tv_register, "field 'mLlRegisterLayout' and method 'onClickRegister'");
-        target.mLlRegisterLayout = Utils.castView(btnRegister, R.id.tv_register, "field 'mLlRegisterLayout'", TextView.class);
+        View btnRegister = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onClickRegister'");
+        target.tvRegister = Utils.castView(btnRegister, R.id.tv_register, "field 'tvRegister'", TextView.class);
         this.registerView = btnRegister;
         btnRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.mLoginBtn = null;
         target.swTouchID = null;
         target.tvTroubleSigningIn = null;
-        target.mLlRegisterLayout = null;
+        target.tvRegister = null;
         target.mRootLayout = null;
         target.mTopLogoLayout = null;
         target.mLayoutLoginFields = null;

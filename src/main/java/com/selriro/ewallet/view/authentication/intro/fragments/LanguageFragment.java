@@ -109,23 +109,23 @@ public class LanguageFragment extends Fragment {
             listener = ((LanguageListener) context);
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement Callback");
+                    + " must implement LanguageListener");
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        String[] infoListAr = getResources().getStringArray(R.array.info_items);
-        String[] infoListEn = getResources().getStringArray(R.array.info_items_ar);
+        String[] infoListEn = getResources().getStringArray(R.array.info_items);
+        String[] infoListAr = getResources().getStringArray(R.array.info_items_ar);
         // The list outlives the view, so a view made again starts it afresh.
         infoList.clear();
         // The second array must have at least as many entries as the first, or indexing goes out
         // of bounds.
-        for (int i = 0; i <infoListAr.length; i++) {
+        for (int i = 0; i <infoListEn.length; i++) {
             Info info = new Info();
-            info.setBodyAr(infoListEn[i]);
-            info.setBodyEn(infoListAr[i]);
+            info.setBodyAr(infoListAr[i]);
+            info.setBodyEn(infoListEn[i]);
             infoList.add(info);
         }
         // The pager is set up only after the list is filled, because the offscreen limit comes
