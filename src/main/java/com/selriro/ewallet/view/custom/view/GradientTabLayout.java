@@ -88,9 +88,9 @@ public class GradientTabLayout extends TabLayout implements TabLayout.OnTabSelec
      */
     private void drawIndicator(Canvas canvas) {
         // One tab width is getWidth() / getTabCount(), using integer division. For example, 1080 /
-        // 3 = 360. Left to right, the span is movementPosition to 360 + movementPosition. Otherwise it
-        // is 360 - movementPosition to 1080 - movementPosition. draw calls this only once there
-        // are tabs.
+        // 3 = 360. Left to right, the span is movementPosition to 360 + movementPosition.
+        // Otherwise it is 360 - movementPosition to 1080 - movementPosition. draw calls this only
+        // once there are tabs.
         gradientEnd = leftToRight ? getWidth() / getTabCount() + movementPosition : getWidth() - movementPosition;
         gradientStart = leftToRight ? movementPosition : getWidth() / getTabCount() - movementPosition;
         // A new gradient is built on every draw, because its endpoints move with movementPosition.
